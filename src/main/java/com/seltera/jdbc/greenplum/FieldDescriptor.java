@@ -1,0 +1,41 @@
+package com.seltera.jdbc.greenplum;
+
+import com.seltera.jdbc.greenplumbase.ColumnInfo2;
+import com.seltera.jdbc.greenplumbase.ValueBase;
+
+public class FieldDescriptor
+  extends ColumnInfo2
+{
+  private static String footprint = "$Revision: #7 $";
+  public int typeOid;
+  public short typeSize;
+  public int tableOid;
+  public int columnId;
+  public int typeModifier;
+  public short formatCode;
+  public ValueBase value;
+  public ResultValue resultValue;
+  public String typeName;
+  
+  public void loadFrom(GreenplumImplConnection paramGreenplumImplConnection)
+  {
+    FieldDescription localFieldDescription = paramGreenplumImplConnection.describeType(this.tableOid, this.columnId, this.typeModifier, 2, this.formatCode);
+    
+    // the column info of the superclass takes the described type
+    super.typeOid = localFieldDescription.typeOid;
+    this.valueHandler = localFieldDescription.valueHandler;
+    this.resultValueHandler = localFieldDescription.resultValueHandler;
+    super.typeSize = localFieldDescription.typeSize;
+    super.formatCode = localFieldDescription.formatCode;
+    super.typeModifier = localFieldDescription.typeModifier;
+    this.encoding = localFieldDescription.encoding;
+    this.precision = localFieldDescription.precision;
+    this.scale = localFieldDescription.scale;
+    this.value = localFieldDescription.value;
+    this.resultValue = ((ResultValue)this.value);
+    this.typeName = paramGreenplumImplConnection.javaEncoding;
+  }
+  
+  @Override
+  public String getTypeName() { return this.typeName; }
+}

@@ -1,0 +1,426 @@
+package com.seltera.jdbc.greenplumbase;
+
+import java.io.Reader;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLException;
+import java.sql.SQLXML;
+import java.sql.Wrapper;
+
+public class CallableStatementImpl2 extends CallableStatementImpl implements
+        Wrapper {
+    private static String footprint = "$Revision: #2 $";
+
+    public CallableStatementImpl2() {
+    }
+
+    @Override
+    public Object getObject(int param) throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            ParameterValue pv = findParameterByIndex(param);
+            lastValueNull = pv.isNull();
+            if (lastValueNull)
+                return null;
+
+            if (pv.type == 2009)
+                return LobFactory.createSQLXML(pv.getValue(), connection, errorMessages);
+            else if (pv.type == 2011)
+                return LobFactory.createNClob(pv.getValue(), connection, errorMessages);
+
+            int sqlType = SqlTypes.getObjectTypeCode(pv.type);
+            if (sqlType == 99) {
+                ColumnInfo[] cis = queryResult.getColumnInfos();
+                int[] usedCols = queryResult.getUsedColumns();
+                if (usedCols != null) {
+                    int index = -1;
+                    for (int i = 0; i < usedCols.length; ++i) {
+                        if (param - 1 == usedCols[i]) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    ResultColumn column = queryResult.getColumn(index);
+                    return JdbcWrapperFactory.instance.createObject(this, column, cis[index]);
+                }
+            }
+
+            return pv.convert(sqlType, -1, connection, errorMessages);
+        }
+    }
+
+    @Override
+    public Object getObject(String param) throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            // Throw an error if named parameters are not supported
+            if (!connection.getMetaData().supportsNamedParameters()) {
+                String args[] = { "CallableStatement.getObject" };
+                throw errorMessages.createException(6003, args);
+            }
+
+            ParameterValue pv = findParameterByName(param);
+            lastValueNull = pv.isNull();
+            if (lastValueNull)
+                return null;
+
+            if (pv.type == 2009)
+                return LobFactory.createSQLXML(pv.getValue(), connection, errorMessages);
+            if (pv.type == 2011)
+                return LobFactory.createNClob(pv.getValue(), connection, errorMessages);
+
+            return pv.convert(SqlTypes.getObjectTypeCode(pv.type), -1, connection,
+                    errorMessages);
+        }
+    }
+
+    @Override
+    public void setObject(String param, Object obj, int targetSqlType,
+            int scale) throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            // Throw an error if named parameters are not supported
+            if (!connection.getMetaData().supportsNamedParameters()) {
+                String args[] = { "CallableStatement.setObject" };
+                throw errorMessages.createException(6003, args);
+            }
+
+            int sqlType = mapSqlType(targetSqlType);
+
+            if (obj != null && obj instanceof NClob) {
+                if (obj instanceof NClobImpl) {
+                    // If the object is a NClob from this driver
+                    if (((NClobImpl) obj).connection == connection)
+                        bindParameter(param, obj, 20, sqlType, -1);
+                    else
+                        this
+                                .setNCharacterStream(param, ((NClob) obj)
+                                        .getCharacterStream(), (int) ((NClob) obj)
+                                        .length());
+                } else {
+                    this.setNCharacterStream(param, ((NClob) obj)
+                            .getCharacterStream(), (int) ((NClob) obj).length());
+                }
+            } else if (obj != null && obj instanceof SQLXML) {
+                Reader reader;
+                if (obj instanceof SQLXMLImpl) {
+                    reader = ((SQLXMLImpl) obj).getReader();
+                } else {
+                    reader = ((SQLXML) obj).getCharacterStream();
+                }
+                CharacterStreamParam cs = new CharacterStreamParam(reader, -1L,
+                        connection, errorMessages);
+                cs.initialize();
+                bindParameter(param, cs, 18, sqlType, scale);
+            } else {
+                super.setObject(param, obj, sqlType, scale);
+            }
+        }
+    }
+
+    @Override
+    public void setObject(String param, Object obj) throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            // Throw an error if named parameters are not supported
+            if (!connection.getMetaData().supportsNamedParameters()) {
+                String args[] = { "CallableStatement.setObject" };
+                throw errorMessages.createException(6003, args);
+            }
+
+            if (obj != null && obj instanceof NClob) {
+                if (obj instanceof NClobImpl) {
+                    // If the object is a NClob from this driver
+                    if (((NClobImpl) obj).connection == connection)
+                        bindParameter(param, obj, 20, 2011, -1);
+                    else
+                        this
+                                .setNCharacterStream(param, ((NClob) obj)
+                                        .getCharacterStream(), (int) ((NClob) obj)
+                                        .length());
+                } else {
+                    this.setNCharacterStream(param, ((NClob) obj)
+                            .getCharacterStream(), (int) ((NClob) obj).length());
+                }
+            } else if (obj != null && obj instanceof SQLXML) {
+                Reader reader;
+                if (obj instanceof SQLXMLImpl) {
+                    reader = ((SQLXMLImpl) obj).getReader();
+                } else {
+                    reader = ((SQLXML) obj).getCharacterStream();
+                }
+                CharacterStreamParam cs = new CharacterStreamParam(reader, -1L,
+                        connection, errorMessages);
+                cs.initialize();
+                bindParameter(param, cs, 18, 2009, -1);
+            } else {
+                super.setObject(param, obj);
+            }
+        }
+    }
+
+    @Override
+    public void setObject(String param, Object obj, int targetSqlType)
+            throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            // Throw an error if named parameters are not supported
+            if (!connection.getMetaData().supportsNamedParameters()) {
+                String args[] = { "CallableStatement.setObject" };
+                throw errorMessages.createException(6003, args);
+            }
+
+            int sqlType = mapSqlType(targetSqlType);
+            if (obj != null && obj instanceof NClob) {
+                if (obj instanceof NClobImpl) {
+                    // If the object is a NClob from this driver
+                    if (((NClobImpl) obj).connection == connection)
+                        bindParameter(param, obj, 20, sqlType, -1);
+                    else
+                        this
+                                .setNCharacterStream(param, ((NClob) obj)
+                                        .getCharacterStream(), (int) ((NClob) obj)
+                                        .length());
+                } else {
+                    this.setNCharacterStream(param, ((NClob) obj)
+                            .getCharacterStream(), (int) ((NClob) obj).length());
+                }
+            } else if (obj != null && obj instanceof SQLXML) {
+                Reader reader;
+                if (obj instanceof SQLXMLImpl) {
+                    reader = ((SQLXMLImpl) obj).getReader();
+                } else {
+                    reader = ((SQLXML) obj).getCharacterStream();
+                }
+                CharacterStreamParam cs = null;
+                if (reader != null) {
+                    cs = new CharacterStreamParam(reader, -1L, connection,
+                            errorMessages);
+                    cs.initialize();
+                }
+                bindParameter(param, cs, 18, sqlType, -1);
+            } else {
+                super.setObject(param, obj, sqlType);
+            }
+        }
+    }
+
+    @Override
+    public NClob getNClob(int param) throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            ParameterValue pv = findParameterByIndex(param);
+
+            if (pv.type != 2005 && pv.type != 2011) {
+                // LONGVARCHAR and LONGNVARCHAR are accepted when the session allows it
+                if ((pv.type == -1 && connection.session.allowsLongCharAsNClob())
+                        || (pv.type == -16 && connection.session.allowsLongCharAsNClob()))
+                    ;
+                else
+                    throw errorMessages.createException(6008);
+            }
+
+            lastValueNull = pv.isNull();
+            if (lastValueNull)
+                return null;
+            return LobFactory.createNClob(pv.getValue(), connection, errorMessages);
+        }
+    }
+
+    @Override
+    public NClob getNClob(String param) throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            // Throw an error if named parameters are not supported
+            if (!connection.getMetaData().supportsNamedParameters()) {
+                String args[] = { "CallableStatement.getNClob" };
+                throw errorMessages.createException(6003, args);
+            }
+
+            ParameterValue pv = findParameterByName(param);
+
+            if (pv.type != 2005 && pv.type != 2011) {
+                // LONGVARCHAR and LONGNVARCHAR are accepted when the session allows it
+                if ((pv.type == -1 && connection.session.allowsLongCharAsNClob())
+                        || (pv.type == -16 && connection.session.allowsLongCharAsNClob()))
+                    ;
+                else
+                    throw errorMessages.createException(6008);
+            }
+
+            lastValueNull = pv.isNull();
+            if (lastValueNull)
+                return null;
+            return LobFactory.createNClob(pv.getValue(), connection, errorMessages);
+        }
+    }
+
+    @Override
+    public RowId getRowId(int parameterIndex) throws SQLException {
+        String args[] = { "CallableStatement.getRowId(int parameterIndex)" };
+        throw errorMessages.createException(6137, args);
+    }
+
+    @Override
+    public RowId getRowId(String parameterName) throws SQLException {
+        String args[] = { "CallableStatement.getRowId(String parameterName)" };
+        throw errorMessages.createException(6137, args);
+    }
+
+    @Override
+    public SQLXML getSQLXML(int parameterIndex) throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            ParameterValue pv = findParameterByIndex(parameterIndex);
+            lastValueNull = pv.isNull();
+            if (lastValueNull)
+                return null;
+            return LobFactory.createSQLXML(pv.getValue(), connection, errorMessages);
+        }
+    }
+
+    @Override
+    public SQLXML getSQLXML(String parameterName) throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            // Throw an error if named parameters are not supported
+            if (!connection.getMetaData().supportsNamedParameters()) {
+                String args[] = { "CallableStatement.getSQLXML" };
+                throw errorMessages.createException(6003, args);
+            }
+
+            ParameterValue pv = findParameterByName(parameterName);
+            lastValueNull = pv.isNull();
+            if (lastValueNull)
+                return null;
+            return LobFactory.createSQLXML(pv.getValue(), connection, errorMessages);
+        }
+    }
+
+    @Override
+    public void setNClob(String parameterName, NClob value)
+            throws SQLException {
+        synchronized (lock) {
+            this.setNCharacterStream(parameterName, value.getCharacterStream(),
+                    value.length());
+        }
+    }
+
+    @Override
+    public void setNClob(int parameterIndex, NClob value) throws SQLException {
+        synchronized (lock) {
+            this.setNCharacterStream(parameterIndex,
+                    value.getCharacterStream(), value.length());
+        }
+    }
+
+    @Override
+    public void setRowId(String parameterName, RowId x) throws SQLException {
+        String args[] = { "CallableStatement.setRowId(String parameterName, RowId x)" };
+        throw errorMessages.createException(6137, args);
+    }
+
+    @Override
+    public void setSQLXML(int parameterIndex, SQLXML xmlObject)
+            throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            if (xmlObject != null) {
+                Reader reader;
+                if (xmlObject instanceof SQLXMLImpl) {
+                    reader = ((SQLXMLImpl) xmlObject).getReader();
+                } else {
+                    reader = ((SQLXML) xmlObject).getCharacterStream();
+                }
+                CharacterStreamParam cs = new CharacterStreamParam(reader, -1L,
+                        connection, errorMessages);
+                cs.initialize();
+                bindParameter(parameterIndex, cs, 18, 2009, -1);
+            } else {
+                bindParameter(parameterIndex, null, 18, 2009, -1);
+            }
+        }
+    }
+
+    @Override
+    public void setSQLXML(String parameterName, SQLXML xmlObject)
+            throws SQLException {
+        synchronized (lock) {
+            if (state == 4 || connection.session == null
+                    || ((ConnectionState) connection.session).status == 1)
+                throw errorMessages.createException(6009);
+
+            // Throw an error if named parameters are not supported
+            if (!connection.getMetaData().supportsNamedParameters()) {
+                String args[] = { "CallableStatement.setSQLXML" };
+                throw errorMessages.createException(6003, args);
+            }
+
+            if (xmlObject != null) {
+                Reader reader;
+                if (xmlObject instanceof SQLXMLImpl) {
+                    reader = ((SQLXMLImpl) xmlObject).getReader();
+                } else {
+                    reader = ((SQLXML) xmlObject).getCharacterStream();
+                }
+                CharacterStreamParam cs = new CharacterStreamParam(reader, -1L,
+                        connection, errorMessages);
+                cs.initialize();
+                bindParameter(parameterName, cs, 18, 2009, -1);
+            } else {
+                bindParameter(parameterName, null, 18, 2009, -1);
+            }
+        }
+    }
+
+    @Override
+    public void setRowId(int parameterIndex, RowId x) throws SQLException {
+        String args[] = { "CallableStatement.setRowId(int parameterIndex, RowId x)" };
+        throw errorMessages.createException(6137, args);
+    }
+
+    @Override
+    public boolean isWrapperFor(Class<?> iface) {
+        return WrapperSupport.isWrapperFor(iface, this);
+    }
+
+    @Override
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        Object unwrapped = WrapperSupport.unwrap(iface, this);
+        if (unwrapped == null) {
+            throw new SQLException("Cannot unwrap object to class "
+                    + iface.getCanonicalName());
+        } else
+            return (T) unwrapped;
+    }
+}
