@@ -1,5 +1,6 @@
 package com.code.sensitive;
 
+import com.code.common.rdb.ColumnMeta;
 import com.code.common.rdb.RdbConfig;
 import com.code.common.rdb.RdbDataExtractor;
 import com.code.common.utils.PropertiesReader;
@@ -67,7 +68,7 @@ public class SensitiveSitesService implements Serializable {
                             PropertiesReader.get("sensitive.field.lat"),
                             PropertiesReader.get("sensitive.table.name"));
                     logger.info("sql:"+sql);
-                    RdbDataExtractor<SensitiveSites> extractor = new RdbDataExtractor<SensitiveSites>(rdbConfig, (ResultSet res, Map<String, String> columnMetas) -> {
+                    RdbDataExtractor<SensitiveSites> extractor = new RdbDataExtractor<SensitiveSites>(rdbConfig, (ResultSet res, Map<Integer, ColumnMeta> columnMetas) -> {
                         SensitiveSites sensitiveSites = new SensitiveSites();
                         try {
                             sensitiveSites.setLat(res.getFloat("ZBY"));

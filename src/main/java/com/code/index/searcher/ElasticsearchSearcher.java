@@ -2,6 +2,7 @@ package com.code.index.searcher;
 
 import com.alibaba.fastjson.JSON;
 import com.code.common.elasticsearch.ElasticsearchSource;
+import com.code.common.utils.PropertiesReader;
 import com.code.common.vo.DataRowModel;
 import com.code.index.GeoLocation;
 import com.code.index.IDocumentSearcher;
@@ -64,7 +65,7 @@ public class ElasticsearchSearcher implements IDocumentSearcher<GeoLocation>{
     
     public static void main(String[] args) {
         String str="0f5cd8d5f76c1505d58694c8e9a878a";
-        ElasticsearchSearcher searcher=new ElasticsearchSearcher("192.168.125.5", "9400", "t_rh_wz_dx_dtdlwz_di");
+        ElasticsearchSearcher searcher=new ElasticsearchSearcher(PropertiesReader.get("es.index.ip"), PropertiesReader.get("es.index.port"), "t_rh_wz_dx_dtdlwz_di");
         searcher.init();
         GeoLocation g = searcher.searcher("BZDM","天津市");
         System.out.println(g.toString());
