@@ -109,7 +109,7 @@ public class KerberosGssContext extends SsoContext {
      * @return The token to send to the server.
      * @throws UtilException If the negotiation fails.
      */
-    public byte[] negotiate(byte[] inputToken) throws UtilException {
+    public byte[] nextToken(byte[] inputToken) throws UtilException {
         token = inputToken;
         try {
             // Execute the JGSS calls as the subject.

@@ -1156,7 +1156,7 @@ public class SpyConnection implements Connection, ExtConnection,
 		return returnValue;
 	}
 	
-	public void setClientInfo(String name, String value) throws SQLException {
+	public void setClientInfo(String name, String value) throws java.sql.SQLClientInfoException {
 		logger.println("\n" + this + ".setClientInfo(String name, String value)");
 		logger.println("name = " + name);
 		logger.println("value = " + value);
@@ -1169,13 +1169,13 @@ public class SpyConnection implements Connection, ExtConnection,
 			}
 		} catch(Throwable e) {
 			logger.afterCall();
-			throw logger.sqlException(e);
+			throw clientInfoException(logger.sqlException(e));
 		}
 		logger.afterCall();
 		logger.println("OK");
 	}
 	
-	public void setClientInfo(Properties properties) throws SQLException {
+	public void setClientInfo(Properties properties) throws java.sql.SQLClientInfoException {
 		logger.println("\n" + this + ".setClientInfo(Properties properties)");
 		logger.println("properties = " + properties);
 		logger.beforeCall();
@@ -1187,12 +1187,19 @@ public class SpyConnection implements Connection, ExtConnection,
 			}
 		} catch(Throwable e) {
 			logger.afterCall();
-			throw logger.sqlException(e);
+			throw clientInfoException(logger.sqlException(e));
 		}
 		logger.afterCall();
 		logger.println("OK");
 	}
 	
+	/* Connection.setClientInfo reports its failures as SQLClientInfoException. */
+	private static java.sql.SQLClientInfoException clientInfoException(SQLException e) {
+		if (e instanceof java.sql.SQLClientInfoException)
+			return (java.sql.SQLClientInfoException) e;
+		return new java.sql.SQLClientInfoException(e.getMessage(), e.getSQLState(), e.getErrorCode(), null, e);
+	}
+
 	public final boolean isValid(int timeoutInSeconds) throws SQLException {
 		logger.println("\n" + this + ".isValid(int timeout)");
 		logger.println("timeout = " + timeoutInSeconds);
@@ -1441,5 +1448,103 @@ public class SpyConnection implements Connection, ExtConnection,
 	
 	public int[] getD2CInfo() throws SQLException {
 	    return ((BaseConnection)underlyingConnection).getD2CInfo();
+	}
+	public void abort(java.util.concurrent.Executor executor) throws SQLException {
+		logger.println("\n" + this + ".abort(Executor executor)");
+		logger.println("executor = " + executor);
+		logger.beginCall();
+		try {
+			underlyingConnection.abort(executor);
+		} catch (Throwable e) {
+			logger.endCall();
+			throw logger.sqlException(e);
+		}
+		logger.endCall();
+		logger.println("OK");
+	}
+
+	public java.sql.NClob createNClob() throws SQLException {
+		logger.println("\n" + this + ".createNClob()");
+		logger.beginCall();
+		java.sql.NClob returnValue;
+		try {
+			returnValue = underlyingConnection.createNClob();
+		} catch (Throwable e) {
+			logger.endCall();
+			throw logger.sqlException(e);
+		}
+		logger.endCall();
+		logger.println("OK (" + returnValue + ")");
+		return returnValue;
+	}
+
+	public java.sql.SQLXML createSQLXML() throws SQLException {
+		logger.println("\n" + this + ".createSQLXML()");
+		logger.beginCall();
+		java.sql.SQLXML returnValue;
+		try {
+			returnValue = underlyingConnection.createSQLXML();
+		} catch (Throwable e) {
+			logger.endCall();
+			throw logger.sqlException(e);
+		}
+		logger.endCall();
+		logger.println("OK (" + returnValue + ")");
+		return returnValue;
+	}
+
+	public String getSchema() throws SQLException {
+		logger.println("\n" + this + ".getSchema()");
+		logger.beginCall();
+		String returnValue;
+		try {
+			returnValue = underlyingConnection.getSchema();
+		} catch (Throwable e) {
+			logger.endCall();
+			throw logger.sqlException(e);
+		}
+		logger.endCall();
+		logger.println("OK (" + returnValue + ")");
+		return returnValue;
+	}
+
+	public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+		logger.println("\n" + this + ".setNetworkTimeout(Executor executor, int milliseconds)");
+		logger.println("executor = " + executor);
+		logger.println("milliseconds = " + milliseconds);
+		logger.beginCall();
+		try {
+			underlyingConnection.setNetworkTimeout(executor, milliseconds);
+		} catch (Throwable e) {
+			logger.endCall();
+			throw logger.sqlException(e);
+		}
+		logger.endCall();
+		logger.println("OK");
+	}
+
+	public void setSchema(String schema) throws SQLException {
+		logger.println("\n" + this + ".setSchema(String schema)");
+		logger.println("schema = " + schema);
+		logger.beginCall();
+		try {
+			underlyingConnection.setSchema(schema);
+		} catch (Throwable e) {
+			logger.endCall();
+			throw logger.sqlException(e);
+		}
+		logger.endCall();
+		logger.println("OK");
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		return com.seltera.jdbc.greenplumbase.WrapperSupport.isWrapperFor(iface, this);
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		Object o = com.seltera.jdbc.greenplumbase.WrapperSupport.unwrap(iface, this);
+		if (o == null)
+			throw new SQLException("Cannot unwrap object to class " + iface.getCanonicalName());
+		return iface.cast(o);
 	}
 }

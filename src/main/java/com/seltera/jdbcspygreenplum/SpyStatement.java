@@ -1082,4 +1082,42 @@ public class SpyStatement implements java.sql.Statement, ExtStatement {
 		logger.println("OK");
 		return o;
 	}
+	public void closeOnCompletion() throws SQLException {
+		logger.println("\n" + this + ".closeOnCompletion()");
+		logger.beginCall();
+		try {
+			statement.closeOnCompletion();
+		} catch (Throwable e) {
+			logger.endCall();
+			throw logger.sqlException(e);
+		}
+		logger.endCall();
+		logger.println("OK");
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException {
+		logger.println("\n" + this + ".isCloseOnCompletion()");
+		logger.beginCall();
+		boolean o;
+		try {
+			o = statement.isCloseOnCompletion();
+		} catch (Throwable e) {
+			logger.endCall();
+			throw logger.sqlException(e);
+		}
+		logger.endCall();
+		logger.println("OK (" + o + ")");
+		return o;
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		return com.seltera.jdbc.greenplumbase.WrapperSupport.isWrapperFor(iface, this);
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		Object o = com.seltera.jdbc.greenplumbase.WrapperSupport.unwrap(iface, this);
+		if (o == null)
+			throw new SQLException("Cannot unwrap object to class " + iface.getCanonicalName());
+		return iface.cast(o);
+	}
 }

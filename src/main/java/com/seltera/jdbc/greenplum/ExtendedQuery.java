@@ -3,7 +3,7 @@ package com.seltera.jdbc.greenplum;
 import com.seltera.greenplumutil.StringEscaper;
 import com.seltera.jdbc.greenplum.wire.ConnectionInfo;
 import com.seltera.jdbc.greenplum.wire.PacketWriter;
-import com.seltera.jdbc.greenplum.wire.ProtocolWriter;
+import com.seltera.jdbc.greenplum.wire.MessageReader;
 import com.seltera.jdbc.greenplumbase.BinaryStreamParam;
 import com.seltera.jdbc.greenplumbase.BatchException;
 import com.seltera.jdbc.greenplumbase.ColumnInfo;
@@ -16,7 +16,7 @@ import com.seltera.jdbc.greenplumbase.ParamValue;
 import com.seltera.jdbc.greenplumbase.ParameterList;
 import com.seltera.jdbc.greenplumbase.Query;
 import com.seltera.jdbc.greenplumbase.ResponseHandler;
-import com.seltera.jdbc.greenplumbase.TypedValue;
+import com.seltera.jdbc.greenplumbase.DataValue;
 
 import java.io.InputStream;
 import java.sql.BatchUpdateException;
@@ -30,7 +30,7 @@ public class ExtendedQuery extends ExtStatementInfo {
   private static String footprint = "$Revision: #21 $";
   private GreenplumImplConnection connection;
   ConnectionInfo stream;
-  ProtocolWriter protocol;
+  MessageReader protocol;
   public String statementName;
   private boolean parsed;
   private boolean parseComplete;
@@ -56,7 +56,7 @@ public class ExtendedQuery extends ExtStatementInfo {
   @Override
   public void init(ConnectionState connectionState, ResponseHandler callback) {
     super.init(connectionState, callback);
-    protocol = new ProtocolWriter(stream, callback);
+    protocol = new MessageReader(stream, callback);
   }
 
   final boolean[] allocColumnFlags(int length) {
@@ -65,7 +65,7 @@ public class ExtendedQuery extends ExtStatementInfo {
   }
 
   private final void sendDescribe(ParameterList pl) throws SQLException {
-    PacketWriter writer = protocol.startMessage('P');
+    PacketWriter writer = protocol.beginWrite('P');
     writer.writeCString(statementName);
     writer.writeCString(super.statement.getSql());
     int count = super.statement.getParamCount();
@@ -96,7 +96,7 @@ public class ExtendedQuery extends ExtStatementInfo {
           if (cmd != null)
             p_type = cmd.typeOid;
           else if (connection.inferParamTypes)
-            p_type = GreenplumImplConnection.oidForType(pl1.inParams[i].sqlType);
+            p_type = GreenplumImplConnection.getOidForSqlType(pl1.inParams[i].sqlType);
           writer.writeInt(p_type);
         }
       }
@@ -106,7 +106,7 @@ public class ExtendedQuery extends ExtStatementInfo {
     writer.writeByte((byte) 'S');
     writer.writeCString(statementName);
     writer.nextMessage('S');
-    protocol.flush();
+    protocol.beginRead();
     processResponse(pl);
   }
 
@@ -149,7 +149,7 @@ public class ExtendedQuery extends ExtStatementInfo {
           sendDescribe(pl);
         }
         state = 0;
-        PacketWriter writer = protocol.startMessage('B');
+        PacketWriter writer = protocol.beginWrite('B');
         writer.writeNul();
         writer.writeCString(statementName);
         writeParams(writer, (ParameterList) super.paramSets.get(0));
@@ -161,7 +161,7 @@ public class ExtendedQuery extends ExtStatementInfo {
             // fill in the parameter format information
             paramFormats = new byte[paramCount << 1];
             for (int i = 0; i < paramCount; ++i)
-              paramFormats[(i << 1) + 1] = (byte) parameters[i].format;
+              paramFormats[(i << 1) + 1] = (byte) parameters[i].formatCode;
           }
           writer.writeShort(paramCount);
           writer.writeBytesRange(paramFormats, 0, paramFormats.length);
@@ -173,10 +173,10 @@ public class ExtendedQuery extends ExtStatementInfo {
       } else {
         // Non-prepared statements use a single simple Query message.
         String query = super.statement.getSql();
-        protocol.startMessage('Q').writeCString(query);
+        protocol.beginWrite('Q').writeCString(query);
       }
       paramsSent = false;
-      protocol.flush();
+      protocol.beginRead();
     } while (false);
   }
 
@@ -195,9 +195,9 @@ public class ExtendedQuery extends ExtStatementInfo {
         return 1;
       int result = state;
       // Check for another 'Z' message all on its own
-      if (protocol.peekType() == 'Z') {
-        protocol.skip();
-        protocol.ignoreRest();
+      if (protocol.peekByte() == 'Z') {
+        protocol.readMessageHeader();
+        protocol.handleReadyForQuery();
         state = 1;
       }
       return result;
@@ -230,7 +230,7 @@ public class ExtendedQuery extends ExtStatementInfo {
   public void close() throws SQLException {
     do {
       if ((state != 0) && (state != 1)) {
-        protocol.abort();
+        protocol.drain();
       }
       if (parseComplete) {
         String query = "DEALLOCATE \"" + statementName + "\"";
@@ -260,19 +260,19 @@ public class ExtendedQuery extends ExtStatementInfo {
   @Override
   public void cancel() throws SQLException {
     ConnectionInfo con2 = new ConnectionInfo(connection);
-    ProtocolWriter protocol2 = new ProtocolWriter(con2, super.handler);
-    PacketWriter writer = protocol2.startMessage('\0');
+    MessageReader protocol2 = new MessageReader(con2, super.handler);
+    PacketWriter writer = protocol2.beginWrite('\0');
     writer.writeInt(80877102);
     writer.writeInt(connection.backendPid);
-    writer.writeInt(connection.cancelKey);
-    protocol2.flush();
+    writer.writeInt(connection.backendKey);
+    protocol2.beginRead();
     protocol.expectRowDescription = true;
     con2.close();
   }
 
   @Override
   public void stopExecution() throws SQLException {
-    protocol.abort();
+    protocol.drain();
   }
 
   @Override
@@ -316,18 +316,18 @@ public class ExtendedQuery extends ExtStatementInfo {
 
   @Override
   public void executeBatch() throws SQLException, BatchUpdateException {
-    ProtocolWriter protocol = this.protocol;
+    MessageReader protocol = this.protocol;
     state = 0;
     boolean useParseComplete = this.stream.pipelineMode;
     int batchSize;
     if (super.paramSets != null) {
       if (super.statement.getType() == 1) {
         throw new BatchException(
-            ((ConnectionState) connection).exceptions.get(6053), new int[0]);
+            ((ConnectionState) connection).errorFactory.get(6053), new int[0]);
       }
       // PS extended query style
       batchSize = super.paramSets.size();
-      PacketWriter writer = protocol.startMessage('B');
+      PacketWriter writer = protocol.beginWrite('B');
       for (int i = 0; i < batchSize; i++) {
         writer.writeNul();
         writer.writeCString(statementName);
@@ -348,43 +348,43 @@ public class ExtendedQuery extends ExtStatementInfo {
         String sql = super.statement.getSql();
         if (super.statement.getType() == 1) {
           throw new BatchException(
-              ((ConnectionState) connection).exceptions.get(6053), new int[0]);
+              ((ConnectionState) connection).errorFactory.get(6053), new int[0]);
         }
         builder.append(StringEscaper.escapeValue(sql),
             StringEscaper.escapeOffset(sql), sql.length());
         if (i != batchSize - 1)
           builder.append(';');
       }
-      this.protocol.startMessage('Q').writeCString(builder.toString());
+      this.protocol.beginWrite('Q').writeCString(builder.toString());
     }
-    this.protocol.flush();
+    this.protocol.beginRead();
     // In pipeline mode a ParseComplete followed by a CommandComplete may come
     // first
-    if (useParseComplete && protocol.readType() == '2' && protocol.readType() == 'C') {
-      protocol.readInt();
+    if (useParseComplete && protocol.readMessageHeader() == '2' && protocol.readMessageHeader() == 'C') {
+      protocol.readRowCount();
     }
     int counts[] = new int[batchSize];
     int i = 0;
     SQLException error = null;
     for (boolean done = false; !done;) {
-      switch (protocol.readType()) {
+      switch (protocol.readMessageHeader()) {
         default:
           break;
         case 'C':
           if (i < batchSize) {
-            counts[i++] = protocol.readInt();
+            counts[i++] = protocol.readRowCount();
           } else
-            protocol.discard();
+            protocol.skipMessageBody();
           break;
         case 'E':
           error = this.protocol.readError();
           done = true;
           break;
         case 'N':
-          this.protocol.readNotice();
+          this.protocol.handleNotice();
           break;
         case 'Z':
-          protocol.readReady();
+          protocol.handleReadyForQuery();
           done = true;
           break;
       }
@@ -473,7 +473,7 @@ public class ExtendedQuery extends ExtStatementInfo {
         if (count2 >= count) {
           if (location != -1) {
             String params[] = {queryText};
-            throw ((ConnectionState) connection).exceptions.create(7002, params);
+            throw ((ConnectionState) connection).errorFactory.create(7002, params);
           }
           location = current;
         }
@@ -498,7 +498,7 @@ public class ExtendedQuery extends ExtStatementInfo {
       ResultSet procs = null;
       try {
         final String sql = MetadataQueries.buildProcedureColumnsQuery(this.connection, null, queryText, null);
-        Statement stmt = ((ConnectionState) this.connection).jdbcConnection
+        Statement stmt = ((ConnectionState) this.connection).connection
             .createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                 ResultSet.CONCUR_READ_ONLY);
         procs = stmt.executeQuery(sql);
@@ -522,7 +522,7 @@ public class ExtendedQuery extends ExtStatementInfo {
             continue;
           }
           if (ok) {
-            FieldDescription param_desc = this.connection.describeType(datatype, -1,
+            FieldDescriptor param_desc = this.connection.describeType(datatype, -1,
                 -1, 1, -1);
             ColumnMetadata cmd = new ColumnMetadata();
             cmd.typeOid = datatype;
@@ -530,11 +530,11 @@ public class ExtendedQuery extends ExtStatementInfo {
             cmd.precision = param_desc.precision;
             cmd.scale = param_desc.scale;
             cmd.typeName = param_desc.typeName;
-            cmd.nullable = false;
-            cmd.encoding = stream.getEncoding();
+            cmd.nullable = 0;
+            cmd.encoding = stream.getCodec();
             cmd.format = 1;
             cmd.columnType = procs.getInt(5);
-            cmd.category = TypedValue.typeCodeFor(cmd.sqlType);
+            cmd.category = DataValue.valueTypeFor(cmd.sqlType);
             params.setMetadata(paramCount++, cmd);
           } else
             break;
@@ -565,8 +565,8 @@ public class ExtendedQuery extends ExtStatementInfo {
   }
 
   public void processResponse(ParameterList pl) throws SQLException {
-    ProtocolWriter protocol = this.protocol;
-    byte type = this.protocol.readType();
+    MessageReader protocol = this.protocol;
+    byte type = this.protocol.readMessageHeader();
     boolean parseReceived = false;
     while (true) {
       BLOCK: {
@@ -579,8 +579,8 @@ public class ExtendedQuery extends ExtStatementInfo {
             break BLOCK;
           case '2':
             if (!stream.pipelineMode && parameters != null && !binaryParams) {
-              if (this.protocol.peekType() == 'E') {
-                this.protocol.skip();
+              if (this.protocol.peekByte() == 'E') {
+                this.protocol.readMessageHeader();
                 break;
               }
               state = 2;
@@ -589,7 +589,7 @@ public class ExtendedQuery extends ExtStatementInfo {
             break BLOCK;
           case 'C':
             // Command Complete message gives update count
-            updateCount = protocol.readInt();
+            updateCount = protocol.readRowCount();
             if (updateCount == -1)
               break BLOCK;
             state = 3;
@@ -600,10 +600,10 @@ public class ExtendedQuery extends ExtStatementInfo {
             state = 1;
             throw this.protocol.readError();
           case 'N':
-            this.protocol.readNotice();
+            this.protocol.handleNotice();
             break BLOCK;
           case 'S': // ParameterStatus
-            if (2 == this.protocol.matchParameterName(GreenplumImplConnection.trackedParameters)) {
+            if (2 == this.protocol.findStringIndex(GreenplumImplConnection.parameterNames)) {
               String value = this.protocol.readString();
               if (value.equals("on")) {
                 connection.standardConformingStrings = true;
@@ -613,7 +613,7 @@ public class ExtendedQuery extends ExtStatementInfo {
                 connection.standardConformingStrings = false;
               break BLOCK;
             }
-            protocol.skipMessage();
+            protocol.skipMessageBody();
             break BLOCK;
           case 'T':
             if (parseReceived) {
@@ -624,24 +624,24 @@ public class ExtendedQuery extends ExtStatementInfo {
             if (protocol.expectRowDescription) {
               parameters = protocol.readRowDescription(connection,
                   super.statement.getType() != 3);
-              protocol.abort();
-              throw ((ConnectionState) connection).exceptions.createWithState(6078, "HY008");
+              protocol.drain();
+              throw ((ConnectionState) connection).errorFactory.createWithState(6078, "HY008");
             }
             parameters = protocol.readRowDescription(connection, false);
             state = 2;
             return;
           case 't':
-            protocol.readParameterTypes(connection, pl, hasResultParam);
+            protocol.readParameterDescription(connection, pl, hasResultParam);
             break BLOCK;
           case 'Z':
-            protocol.readReady();
+            protocol.handleReadyForQuery();
             state = 1;
             return;
           default:
             break BLOCK;
         }
         if (binaryParams && super.paramSets != null && !paramsSent) {
-          protocol.setColumnTypes(parameters); // values need their column type
+          protocol.readDataRow(parameters); // values need their column type
           ParameterList pl2 = (ParameterList) super.paramSets.get(0);
           int count = pl2.getCount();
           int i = 0;
@@ -653,10 +653,10 @@ public class ExtendedQuery extends ExtStatementInfo {
           }
           paramsSent = true;
         } else {
-          protocol.discard();
+          protocol.skipMessageBody();
         }
       }
-      type = protocol.readType();
+      type = protocol.readMessageHeader();
     }
   }
 
@@ -685,7 +685,7 @@ public class ExtendedQuery extends ExtStatementInfo {
 
     for (int index = ignoreCount; index < count; ++index) {
       ParamValue param = pl.inParams[index];
-      TypedValue tv = null;
+      DataValue tv = null;
       if (param != null)
         tv = param.getValue();
       if (tv == null || tv.isNull()) {
@@ -699,10 +699,10 @@ public class ExtendedQuery extends ExtStatementInfo {
                 && typeFrom != 4 && typeFrom != 5 && typeFrom != 6
                 && typeFrom != 7 && typeFrom != 8) {
               writer.writeAsciiString(tv.getString(-1,
-                  ((ConnectionState) connection).exceptions));
+                  ((ConnectionState) connection).errorFactory));
               break;
             }
-            writer.writeBoolean(tv.getBoolean(((ConnectionState) connection).exceptions));
+            writer.writeBoolean(tv.getBoolean(((ConnectionState) connection).errorFactory));
             break;
           case 17:
             if (typeFrom == 14) {
@@ -713,104 +713,104 @@ public class ExtendedQuery extends ExtStatementInfo {
               }
               if (length == -1)
                 writer.writeByteArray(tv.getBytes(
-                    -1, ((ConnectionState) connection).exceptions));
+                    -1, ((ConnectionState) connection).errorFactory));
               else
                 writer.writeStream(stream, length);
             } else
               writer.writeByteArray(tv.getBytes(
-                  -1, ((ConnectionState) connection).exceptions));
+                  -1, ((ConnectionState) connection).errorFactory));
             break;
           case 20:
-            writer.writeLongValue(tv.getLong(((ConnectionState) connection).exceptions));
+            writer.writeLongValue(tv.getLong(((ConnectionState) connection).errorFactory));
             break;
           case 21:
-            writer.writeShortValue(tv.getShort(((ConnectionState) connection).exceptions));
+            writer.writeShortValue(tv.getShort(((ConnectionState) connection).errorFactory));
             break;
           case 23:
-            writer.writeIntValue(tv.getInt(((ConnectionState) connection).exceptions));
+            writer.writeIntValue(tv.getInt(((ConnectionState) connection).errorFactory));
             break;
           case 700:
-            writer.writeFloatValue(tv.getFloat(((ConnectionState) connection).exceptions));
+            writer.writeFloatValue(tv.getFloat(((ConnectionState) connection).errorFactory));
             break;
           case 701:
-            writer.writeDoubleValue(tv.getDouble(((ConnectionState) connection).exceptions));
+            writer.writeDoubleValue(tv.getDouble(((ConnectionState) connection).errorFactory));
             break;
           case 1082:
             if (typeFrom == 11) {
               writer.writeDate(tv.getDate(-9999,
-                  ((ConnectionState) connection).exceptions));
+                  ((ConnectionState) connection).errorFactory));
               break;
             }
             if (typeFrom == 13) {
-              writer.writeDateFromTimestamp(tv.getTimestamp(-9999,
-                  ((ConnectionState) connection).exceptions));
+              writer.writeDateFields(tv.getTimestamp(-9999,
+                  ((ConnectionState) connection).errorFactory));
               break;
             }
             writer.writeAsciiString(tv.getString(-1,
-                ((ConnectionState) connection).exceptions));
+                ((ConnectionState) connection).errorFactory));
             break;
           case 1083:
           case 1266:
             if (typeFrom == 12) {
               writer.writeTime(tv.getTime(-9999,
-                  ((ConnectionState) connection).exceptions));
+                  ((ConnectionState) connection).errorFactory));
               break;
             }
             if (typeFrom == 13) {
-              writer.writeTimeFromTimestamp(tv.getTimestamp(-9999,
-                  ((ConnectionState) connection).exceptions));
+              writer.writeTimeFields(tv.getTimestamp(-9999,
+                  ((ConnectionState) connection).errorFactory));
               break;
             }
             writer.writeAsciiString(tv.getString(-1,
-                ((ConnectionState) connection).exceptions));
+                ((ConnectionState) connection).errorFactory));
             break;
           case 1114:
           case 1184:
             if (typeFrom == 12) {
-              writer.writeTimestampFromTime(tv.getTime(-9999,
-                  ((ConnectionState) connection).exceptions));
+              writer.writeTimeAsTimestamp(tv.getTime(-9999,
+                  ((ConnectionState) connection).errorFactory));
               break;
             }
             if (typeFrom == 11) {
-              writer.writeTimestampFromDate(tv.getDate(-9999,
-                  ((ConnectionState) connection).exceptions));
+              writer.writeDateText(tv.getDate(-9999,
+                  ((ConnectionState) connection).errorFactory));
               break;
             }
             if (typeFrom == 13) {
               writer.writeTimestamp(tv.getTimestamp(-9999,
-                  ((ConnectionState) connection).exceptions));
+                  ((ConnectionState) connection).errorFactory));
               break;
             }
             writer.writeAsciiString(tv.getString(-1,
-                ((ConnectionState) connection).exceptions));
+                ((ConnectionState) connection).errorFactory));
             break;
           case 1560:
           case 1562:
             if (typeFrom != 2 && typeFrom != 14 && typeFrom != 19) {
               if (typeFrom == 9) {
-                writer.writeBitBoolean(tv.getBoolean(((ConnectionState) connection).exceptions));
+                writer.writeBooleanText(tv.getBoolean(((ConnectionState) connection).errorFactory));
                 break;
               }
               writer.writeAsciiString(tv.getString(-1,
-                  ((ConnectionState) connection).exceptions));
+                  ((ConnectionState) connection).errorFactory));
               break;
             }
             writer.writeBitString(tv.getBytes(
-                -1, ((ConnectionState) connection).exceptions));
+                -1, ((ConnectionState) connection).errorFactory));
             break;
           case 1700:
             if (typeFrom != 9 && typeFrom != 1 && typeFrom != 3
                 && typeFrom != 4 && typeFrom != 5) {
               writer.writeAsciiString(tv.getString(-1,
-                  ((ConnectionState) connection).exceptions));
+                  ((ConnectionState) connection).errorFactory));
               break;
             }
-            writer.writeNumeric(tv.getLong(((ConnectionState) connection).exceptions));
+            writer.writeLongText(tv.getLong(((ConnectionState) connection).errorFactory));
             break;
           default:
             // Default to sending Strings
             writer.writeEncodedString(tv.getString(-1,
-                ((ConnectionState) connection).exceptions), this.stream.getEncoding());
+                ((ConnectionState) connection).errorFactory), this.stream.getCodec());
             break;
         }
       }

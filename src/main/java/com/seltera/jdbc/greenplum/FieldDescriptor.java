@@ -1,5 +1,6 @@
 package com.seltera.jdbc.greenplum;
 
+import com.seltera.greenplumutil.Codec;
 import com.seltera.jdbc.greenplumbase.ColumnInfo2;
 import com.seltera.jdbc.greenplumbase.ValueBase;
 
@@ -16,10 +17,12 @@ public class FieldDescriptor
   public ValueBase value;
   public ResultValue resultValue;
   public String typeName;
+  public Codec codec;
+  public int searchability;
   
   public void loadFrom(GreenplumImplConnection paramGreenplumImplConnection)
   {
-    FieldDescription localFieldDescription = paramGreenplumImplConnection.describeType(this.tableOid, this.columnId, this.typeModifier, 2, this.formatCode);
+    FieldDescriptor localFieldDescription = paramGreenplumImplConnection.describeType(this.typeOid, this.typeSize, this.typeModifier, 2, this.formatCode);
     
     // the column info of the superclass takes the described type
     super.typeOid = localFieldDescription.typeOid;
@@ -28,12 +31,18 @@ public class FieldDescriptor
     super.typeSize = localFieldDescription.typeSize;
     super.formatCode = localFieldDescription.formatCode;
     super.typeModifier = localFieldDescription.typeModifier;
-    this.encoding = localFieldDescription.encoding;
+    this.sqlType = localFieldDescription.sqlType;
+    this.displaySize = localFieldDescription.displaySize;
+    this.signed = localFieldDescription.signed;
+    this.nullable = localFieldDescription.nullable;
+    this.searchability = localFieldDescription.searchability;
+    this.codec = localFieldDescription.codec;
+    this.encoding = paramGreenplumImplConnection.javaEncoding;
     this.precision = localFieldDescription.precision;
     this.scale = localFieldDescription.scale;
-    this.value = localFieldDescription.value;
+    this.value = ((ValueBase)localFieldDescription.valueHandler);
     this.resultValue = ((ResultValue)this.value);
-    this.typeName = paramGreenplumImplConnection.javaEncoding;
+    this.typeName = localFieldDescription.typeName;
   }
   
   @Override

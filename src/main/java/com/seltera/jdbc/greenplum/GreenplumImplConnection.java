@@ -7,10 +7,12 @@ import com.seltera.greenplumutil.UtilException;
 import com.seltera.greenplumutil.Utf8Codec;
 import com.seltera.jdbc.extensions.DDBulkLoad;
 import com.seltera.jdbc.greenplumbase.BaseBulkLoad;
+import com.seltera.jdbc.greenplumbase.BaseData;
 import com.seltera.jdbc.greenplumbase.BaseConnection;
 import com.seltera.jdbc.greenplumbase.ConnectionProperties;
 import com.seltera.jdbc.greenplumbase.ConnectionState;
 import com.seltera.jdbc.greenplumbase.ErrorMessages;
+import com.seltera.jdbc.greenplumbase.ExtStatementInfo;
 import com.seltera.jdbc.greenplumbase.MetaDataFactory;
 import com.seltera.jdbc.greenplumbase.MetaDataInfo;
 import com.seltera.jdbc.greenplumbase.ProtocolMessage;
@@ -27,7 +29,7 @@ import java.util.TimeZone;
 public class GreenplumImplConnection extends ConnectionState {
    private static String footprint = "$Revision: #45 $";
    com.seltera.jdbc.greenplum.wire.ConnectionInfo protocol;
-   com.seltera.jdbc.greenplum.wire.ProtocolChannel protocolWriter;
+   com.seltera.jdbc.greenplum.wire.MessageReader protocolWriter;
    private StringBuilder sqlBuffer = null;
    private int idCounter = 1;
    public int binaryStorageThreshold = 32768;
@@ -53,6 +55,8 @@ public class GreenplumImplConnection extends ConnectionState {
    public int maxNumericScale = 998;
    public int maxNumericPrecision = 1000;
    public boolean supportsCatalogs = false;
+   public boolean inferParamTypes = true;
+   public boolean defaultMultiRowInsert = false;
    boolean isGreenplum;
    boolean isRedshift;
    private boolean beginSent;
@@ -67,7 +71,7 @@ public class GreenplumImplConnection extends ConnectionState {
    static final char[] hawqChars;
    static final char[] redshiftChars;
    public static final byte[][] parameterNames = new byte[][]{{99, 108, 105, 101, 110, 116, 95, 101, 110, 99, 111, 100, 105, 110, 103}, {115, 101, 114, 118, 101, 114, 95, 101, 110, 99, 111, 100, 105, 110, 103}, {115, 116, 97, 110, 100, 97, 114, 100, 95, 99, 111, 110, 102, 111, 114, 109, 105, 110, 103, 95, 115, 116, 114, 105, 110, 103, 115}};
-   private FieldDescription typeInfo = new FieldDescription();
+   private FieldDescriptor typeInfo = new FieldDescriptor();
 
    public GreenplumImplConnection() {
       super.driverType = 2;
@@ -83,6 +87,15 @@ public class GreenplumImplConnection extends ConnectionState {
 
    }
 
+   // Data objects for values computed by metadata result sets
+   public BaseData newStringData() {
+      return this.createType(10, (TypeDescriptor)null);
+   }
+
+   public BaseData newIntData() {
+      return this.createType(4, (TypeDescriptor)null);
+   }
+
    public StringBuilder getSqlBuffer() {
       if(this.sqlBuffer == null) {
          this.sqlBuffer = new StringBuilder(1024);
@@ -94,17 +107,17 @@ public class GreenplumImplConnection extends ConnectionState {
    }
 
    @Override
-   protected MetaDataInfo createMetaData() throws SQLException {
+   protected MetaDataInfo getMetaDataInfo() throws SQLException {
       return new GreenplumDatabaseMetaData(this);
    }
 
    @Override
-   protected QueryStatement createPreparedStatement(int type, int concurrency) throws SQLException {
+   protected ExtStatementInfo newStatement(int type, int concurrency) throws SQLException {
       return new ExtendedQuery(this);
    }
 
    @Override
-   protected void addConnectionProperties(ProtocolMessage props) {
+   protected void processMessage(ProtocolMessage props) {
       props.addProperty("user", "Login ID", "", (String[])null, false);
       props.addProperty("password", "Login Password", "", (String[])null, false);
       props.addProperty("databaseName", "Database name", "", (String[])null, false);
@@ -139,27 +152,27 @@ public class GreenplumImplConnection extends ConnectionState {
    }
 
    private final void authenticate() throws SQLException {
-      com.seltera.jdbc.greenplum.wire.PacketWriter message = this.protocolWriter.startMessage('\u0000');
+      com.seltera.jdbc.greenplum.wire.PacketWriter message = this.protocolWriter.beginWrite('\u0000');
       message.writeInt(196608);
-      message.writeString("user");
-      char[] user = super.connectProperties.getUserChars();
-      message.writeChars((char[])user);
-      String database = super.connectProperties.getOption("databaseName");
+      message.writeCString("user");
+      char[] user = super.properties.getUserChars();
+      message.writeCString((char[])user);
+      String database = super.properties.getOption("databaseName");
       if(database != null && database.length() > 0) {
-         message.writeString("database");
-         message.writeString(database);
+         message.writeCString("database");
+         message.writeCString(database);
          this.databaseName = database;
       } else {
          this.databaseName = new String(user);
       }
 
-      message.writeString("DateStyle");
-      message.writeString("ISO,YMD");
-      message.writeString("extra_float_digits");
-      message.writeString("2");
-      message.writeTerminator();
-      com.seltera.jdbc.greenplum.wire.PacketReader stream = this.protocolWriter.send();
-      byte id = this.protocolWriter.readMessageType();
+      message.writeCString("DateStyle");
+      message.writeCString("ISO,YMD");
+      message.writeCString("extra_float_digits");
+      message.writeCString("2");
+      message.writeNul();
+      com.seltera.jdbc.greenplum.wire.MessageBuffer stream = this.protocolWriter.beginRead();
+      byte id = this.protocolWriter.readMessage();
       boolean authenticated = false;
 
       while(!authenticated) {
@@ -172,20 +185,20 @@ public class GreenplumImplConnection extends ConnectionState {
             break;
          case 2:
             args = new String[]{"KRBV5"};
-            throw super.exceptions.createException(7000, args, "08001");
+            throw super.errorFactory.createException(7000, args, "08001");
          case 3:
-            this.protocolWriter.reset();
-            this.protocolWriter.startMessage('p');
-            message.writeChars(super.connectProperties.getPasswordChars());
-            this.protocolWriter.send();
-            id = this.protocolWriter.readMessageType();
+            this.protocolWriter.release();
+            this.protocolWriter.beginWrite('p');
+            message.writeCString(super.properties.getPasswordChars());
+            this.protocolWriter.beginRead();
+            id = this.protocolWriter.readMessage();
             break;
          case 4:
             args = new String[]{"CRYPT"};
-            throw super.exceptions.createException(7000, args, "08001");
+            throw super.errorFactory.createException(7000, args, "08001");
          case 5:
             // MD5 authentication: md5(md5(password + user) + salt)
-            char[] password = super.connectProperties.getPasswordChars();
+            char[] password = super.properties.getPasswordChars();
             byte[] digest = new byte[password.length + user.length];
 
             for(msgSize = 0; msgSize < password.length; ++msgSize) {
@@ -202,7 +215,7 @@ public class GreenplumImplConnection extends ConnectionState {
                md5 = MessageDigest.getInstance("MD5");
             } catch (Exception e) {
                args = new String[]{e.getMessage()};
-               throw super.exceptions.createException(6001, args);
+               throw super.errorFactory.createException(6001, args);
             }
 
             md5.update(digest, 0, password.length + user.length);
@@ -210,52 +223,52 @@ public class GreenplumImplConnection extends ConnectionState {
             byte[] hex = new byte[(digest.length << 1) + 4 + 1];
             HexEncoder.encode(digest, hex);
             hex[32] = 0;
-            stream.readBytes(hex, 32, 4);
+            stream.readFully(hex, 32, 4);
             md5.update(hex, 0, 36);
             digest = md5.digest();
             HexEncoder.encode(digest, hex);
             hex[32] = 0;
-            this.protocolWriter.reset();
-            this.protocolWriter.startMessage('p');
-            message.writeRawString("md5");
-            message.writeBytes(hex, 0, 33);
-            this.protocolWriter.send();
-            id = this.protocolWriter.readMessageType();
+            this.protocolWriter.release();
+            this.protocolWriter.beginWrite('p');
+            message.writeChars("md5");
+            message.writeBytesRange(hex, 0, 33);
+            this.protocolWriter.beginRead();
+            id = this.protocolWriter.readMessage();
             break;
          case 6:
             args = new String[]{"SCM_CREDENTIAL"};
-            throw super.exceptions.createException(7000, args, "08001");
+            throw super.errorFactory.createException(7000, args, "08001");
          case 7:
-            String principal = super.connectProperties.getOption("servicePrincipalName");
+            String principal = super.properties.getOption("servicePrincipalName");
             if(principal == null || principal.equalsIgnoreCase("")) {
-               principal = super.connectProperties.getOption("serverName");
+               principal = super.properties.getOption("serverName");
             }
 
-            this.protocolWriter.reset();
-            this.protocolWriter.startMessage('p');
+            this.protocolWriter.release();
+            this.protocolWriter.beginWrite('p');
 
             try {
-               byte[] token = KerberosAuthenticator.createContext(principal, super.connectProperties.getProperty("LOGINCONFIGNAME")).nextToken((byte[])null);
-               message.writeBytes(token, 0, token.length);
-               this.protocolWriter.send();
+               byte[] token = KerberosAuthenticator.createContext(principal, super.properties.getProperty("LOGINCONFIGNAME")).nextToken((byte[])null);
+               message.writeBytesRange(token, 0, token.length);
+               this.protocolWriter.beginRead();
             } catch (UtilException ex) {
-               throw super.exceptions.createException(ex);
+               throw super.errorFactory.createException(ex);
             }
 
-            id = this.protocolWriter.readMessageType();
+            id = this.protocolWriter.readMessage();
             break;
          case 8:
             msgSize = this.protocolWriter.getMessageLength() - 4;
             byte[] buffer = new byte[msgSize];
-            stream.readBytes(buffer, 0, msgSize);
-            id = this.protocolWriter.readMessageType();
+            stream.readFully(buffer, 0, msgSize);
+            id = this.protocolWriter.readMessage();
             break;
          case 9:
             args = new String[]{"SSPI"};
-            throw super.exceptions.createException(7000, args, "08001");
+            throw super.errorFactory.createException(7000, args, "08001");
          default:
             args = new String[]{"UNKNOWN ID: " + length};
-            throw super.exceptions.createException(7000, args, "08001");
+            throw super.errorFactory.createException(7000, args, "08001");
          }
       }
 
@@ -267,7 +280,7 @@ public class GreenplumImplConnection extends ConnectionState {
          default:
             break;
          case 83:
-            switch(this.protocolWriter.matchParameterName(parameterNames)) {
+            switch(this.protocolWriter.findStringIndex(parameterNames)) {
             case 0:
                this.clientEncoding = this.protocolWriter.readString();
                break;
@@ -287,16 +300,16 @@ public class GreenplumImplConnection extends ConnectionState {
             }
          }
 
-         id = this.protocolWriter.readMessageType();
+         id = this.protocolWriter.readMessage();
       }
 
-      this.protocolWriter.readReadyForQuery();
+      this.protocolWriter.handleReadyForQuery();
    }
 
    private final void configureEncoding() throws SQLException {
       if(!this.clientEncoding.equals(this.serverEncoding)) {
          String[] args = new String[]{"Unexpected mismatch of client_encoding and server_encoding"};
-         throw super.exceptions.createException(6001, args);
+         throw super.errorFactory.createException(6001, args);
       } else {
          if(this.serverEncoding.equals("UNICODE")) {
             this.clientEncoding = "UTF-8";
@@ -313,7 +326,7 @@ public class GreenplumImplConnection extends ConnectionState {
          Codec codec = null;
 
          try {
-            codec = Codec.forName(enc, super.baseConnection.getEncodingOptions());
+            codec = Codec.forName(enc, super.connection.getEncodingOptions());
          } catch (UtilException ex) {
             this.setClientEncoding("UTF8");
             codec = new Utf8Codec();
@@ -328,7 +341,7 @@ public class GreenplumImplConnection extends ConnectionState {
       String versionString = this.executeScalar("select version()");
       if(versionString.indexOf("EnterpriseDB") != -1) {
          String[] st = new String[]{"EnterpriseDB"};
-         throw super.exceptions.createException(7001, st);
+         throw super.errorFactory.createException(7001, st);
       } else {
          String greenplumName = new String(greenplumChars);
          String postgresName = new String(postgresqlChars);
@@ -339,7 +352,7 @@ public class GreenplumImplConnection extends ConnectionState {
          if(greenplumIdx != -1) {
             if(!this.isGreenplum) {
                String[] args = new String[]{greenplumName};
-               throw super.exceptions.createException(7001, args);
+               throw super.errorFactory.createException(7001, args);
             }
 
             int hawqIdx = versionString.indexOf(hawqName);
@@ -355,7 +368,7 @@ public class GreenplumImplConnection extends ConnectionState {
          } else {
             if(this.isGreenplum) {
                String[] args = new String[]{postgresName};
-               throw super.exceptions.createException(7001, args);
+               throw super.errorFactory.createException(7001, args);
             }
 
             pos2 = versionString.indexOf(' ');
@@ -420,29 +433,29 @@ public class GreenplumImplConnection extends ConnectionState {
    }
 
    @Override
-   public void connect() throws SQLException {
+   public void openConnection() throws SQLException {
       Codec codec = null;
 
       try {
-         codec = Codec.forName("1252", super.baseConnection.getEncodingOptions());
+         codec = Codec.forName("1252", super.connection.getEncodingOptions());
       } catch (UtilException ex) {
          ;
       }
 
       this.protocol = new com.seltera.jdbc.greenplum.wire.ConnectionInfo(this);
       this.protocol.setCodec(codec);
-      this.protocolWriter = new com.seltera.jdbc.greenplum.wire.ProtocolChannel(this.protocol, super.warnings);
-      String encryptionMethod = super.connectProperties.getOption("encryptionMethod");
+      this.protocolWriter = new com.seltera.jdbc.greenplum.wire.MessageReader(this.protocol, super.errorHandler);
+      String encryptionMethod = super.properties.getOption("encryptionMethod");
       if(encryptionMethod != null && (encryptionMethod.equalsIgnoreCase("REQUESTSSL") || encryptionMethod.equalsIgnoreCase("SSL"))) {
          if(this.checkSslSupport()) {
             this.protocol.enableSsl();
-            this.protocolWriter = new com.seltera.jdbc.greenplum.wire.ProtocolChannel(this.protocol, super.warnings);
+            this.protocolWriter = new com.seltera.jdbc.greenplum.wire.MessageReader(this.protocol, super.errorHandler);
          } else {
             if(encryptionMethod.equalsIgnoreCase("SSL")) {
-               throw super.exceptions.createException(7007, "08001");
+               throw super.errorFactory.createException(7007, "08001");
             }
 
-            super.warnings.addWarning(7008);
+            super.errorHandler.addWarning(7008);
          }
       }
 
@@ -450,7 +463,7 @@ public class GreenplumImplConnection extends ConnectionState {
    }
 
    @Override
-   protected void applySettings() throws SQLException {
+   public void startup() throws SQLException {
       this.configureEncoding();
       this.parseServerVersion();
 
@@ -460,15 +473,13 @@ public class GreenplumImplConnection extends ConnectionState {
          this.maxIndexKeys = "32";
       }
 
-      TimeZone zone = TimeZone.getDefault();
-
       try {
-         this.executeSimple("SET TIME ZONE \'" + zone.getID() + "\'");
+         this.prepareSession();
       } catch (SQLException e) {
          ;
       }
 
-      String twfsValue = super.connectProperties.getOption("fetchTWFSasTime");
+      String twfsValue = super.properties.getOption("fetchTWFSasTime");
       if(twfsValue != null) {
          try {
             this.fetchTwfsAsTime = Boolean.parseBoolean(twfsValue);
@@ -477,12 +488,12 @@ public class GreenplumImplConnection extends ConnectionState {
          }
       }
 
-      String value = super.connectProperties.getOption("TransactionErrorBehavior");
+      String value = super.properties.getOption("TransactionErrorBehavior");
       if(value != null) {
          this.protocol.setTransactionErrorBehavior(value);
       }
 
-      value = super.connectProperties.getOption("varcharClobThreshold");
+      value = super.properties.getOption("varcharClobThreshold");
       if(value != null) {
          try {
             this.varcharClobThreshold = Integer.parseInt(value);
@@ -491,7 +502,7 @@ public class GreenplumImplConnection extends ConnectionState {
          }
       }
 
-      value = super.connectProperties.getOption("useParamBindingsAsHintsForStoredProcCall");
+      value = super.properties.getOption("useParamBindingsAsHintsForStoredProcCall");
       if(value != null) {
          try {
             this.useParamBindingsAsHints = Boolean.parseBoolean(value);
@@ -500,7 +511,7 @@ public class GreenplumImplConnection extends ConnectionState {
          }
       }
 
-      value = super.connectProperties.getOption("charStorageThreshold");
+      value = super.properties.getOption("charStorageThreshold");
       if(value != null) {
          try {
             this.charStorageThreshold = Integer.parseInt(value);
@@ -509,7 +520,7 @@ public class GreenplumImplConnection extends ConnectionState {
          }
       }
 
-      value = super.connectProperties.getOption("binaryStorageThreshold");
+      value = super.properties.getOption("binaryStorageThreshold");
       if(value != null) {
          try {
             this.binaryStorageThreshold = Integer.parseInt(value);
@@ -518,7 +529,7 @@ public class GreenplumImplConnection extends ConnectionState {
          }
       }
 
-      value = super.connectProperties.getOption("thresholdForDiskOverflow");
+      value = super.properties.getOption("thresholdForDiskOverflow");
       if(value != null) {
          try {
             this.diskOverflowThreshold = Integer.parseInt(value);
@@ -527,63 +538,63 @@ public class GreenplumImplConnection extends ConnectionState {
          }
       }
 
-      value = super.connectProperties.getOption("maxVarcharSize");
+      value = super.properties.getOption("maxVarcharSize");
       if(value != null) {
          try {
             int parsed = Integer.parseInt(value);
             if(parsed >= 1 && parsed <= 10485760) {
                this.maxVarcharSize = parsed;
             } else {
-               super.warnings.addWarning(7009, new String[]{"maxVarcharSize", "1", "10485760"});
+               super.errorHandler.addWarning(7009, new String[]{"maxVarcharSize", "1", "10485760"});
             }
          } catch (Exception e) {
             ;
          }
       }
 
-      value = super.connectProperties.getOption("maxLongVarcharSize");
+      value = super.properties.getOption("maxLongVarcharSize");
       if(value != null) {
          try {
             int parsed = Integer.parseInt(value);
             if(parsed >= 1 && parsed <= 1073741823) {
                this.maxLongVarcharSize = parsed;
             } else {
-               super.warnings.addWarning(7009, new String[]{"maxLongVarcharSize", "1", "1073741823"});
+               super.errorHandler.addWarning(7009, new String[]{"maxLongVarcharSize", "1", "1073741823"});
             }
          } catch (Exception e) {
             ;
          }
       }
 
-      value = super.connectProperties.getOption("maxNumericScale");
+      value = super.properties.getOption("maxNumericScale");
       if(value != null) {
          try {
             int parsed = Integer.parseInt(value);
             if(parsed >= 0 && parsed <= 998) {
                this.maxNumericScale = parsed;
             } else {
-               super.warnings.addWarning(7009, new String[]{"maxNumericScale", "0", "998"});
+               super.errorHandler.addWarning(7009, new String[]{"maxNumericScale", "0", "998"});
             }
          } catch (Exception e) {
             ;
          }
       }
 
-      value = super.connectProperties.getOption("maxNumericPrecision");
+      value = super.properties.getOption("maxNumericPrecision");
       if(value != null) {
          try {
             int parsed = Integer.parseInt(value);
             if(parsed >= 1 && parsed <= 1000) {
                this.maxNumericPrecision = parsed;
             } else {
-               super.warnings.addWarning(7009, new String[]{"maxNumericPrecision", "1", "1000"});
+               super.errorHandler.addWarning(7009, new String[]{"maxNumericPrecision", "1", "1000"});
             }
          } catch (Exception e) {
             ;
          }
       }
 
-      value = super.connectProperties.getOption("supportsCatalogs");
+      value = super.properties.getOption("supportsCatalogs");
       if(value != null) {
          try {
             this.supportsCatalogs = Boolean.parseBoolean(value);
@@ -599,10 +610,31 @@ public class GreenplumImplConnection extends ConnectionState {
    }
 
    @Override
-   public void terminate() throws SQLException {
-      this.protocolWriter.startMessage('X');
-      this.protocolWriter.send();
+   protected void closeSession() throws SQLException {
+      this.protocolWriter.beginWrite('X');
+      this.protocolWriter.beginRead();
       this.protocol.close();
+   }
+
+   @Override
+   protected void prepareSession() throws SQLException {
+      this.executeSimple("SET TIME ZONE \'" + TimeZone.getDefault().getID() + "\'");
+   }
+
+   @Override
+   protected void reconnect() throws SQLException {
+      this.protocol.close();
+      this.openConnection();
+      this.startup();
+   }
+
+   // Sends the BEGIN deferred by startTransaction ahead of the next message.
+   @Override
+   public void flush() throws SQLException {
+      if(this.protocol.deferredBegin) {
+         this.protocol.deferredBegin = false;
+         this.executeTransactionCommand((String)null, 'B');
+      }
    }
 
    @Override
@@ -614,7 +646,7 @@ public class GreenplumImplConnection extends ConnectionState {
          this.beginSent = true;
       }
 
-      if(this.protocol.transactionErrorBehavior == 2) {
+      if(this.protocol.transactionMode == 2) {
          this.setSavepoint();
       }
 
@@ -679,7 +711,7 @@ public class GreenplumImplConnection extends ConnectionState {
 
    @Override
    public DDBulkLoad createBulkLoad() throws SQLException {
-      return new BaseBulkLoad(super.baseConnection);
+      return new BaseBulkLoad(super.connection);
    }
 
    @Override
@@ -702,11 +734,11 @@ public class GreenplumImplConnection extends ConnectionState {
       case 158:
          return new TimeValue(this, td.getSize());
       case 159:
-         return new TimeWithTimeZoneValue(this, td.getSize());
+         return new TimeTzValue(this, td.getSize());
       case 160:
          return new TimestampValue(this, td.getSize());
       case 161:
-         return new TimestampWithTimeZoneValue(this, td.getSize());
+         return new TimestampTzValue(this, td.getSize());
       case 162:
          return new LongCharValue(this, 162);
       case 163:
@@ -762,7 +794,7 @@ public class GreenplumImplConnection extends ConnectionState {
          break;
       default:
          String[] st = new String[]{String.valueOf(iso)};
-         throw super.exceptions.createException(7004, st);
+         throw super.errorFactory.createException(7004, st);
       }
 
       this.executeSimple(sql.toString());
@@ -807,7 +839,7 @@ public class GreenplumImplConnection extends ConnectionState {
    }
 
    @Override
-   protected String getDatabaseName() throws SQLException {
+   public String getDatabaseName() {
       return this.databaseName;
    }
 
@@ -875,16 +907,16 @@ public class GreenplumImplConnection extends ConnectionState {
    public boolean checkSslSupport() throws SQLException {
       boolean result = false;
       // SSLRequest code; the server answers 'S' when it accepts SSL
-      com.seltera.jdbc.greenplum.wire.PacketWriter request = this.protocolWriter.startMessage('\u0000');
+      com.seltera.jdbc.greenplum.wire.PacketWriter request = this.protocolWriter.beginWrite('\u0000');
       request.writeInt(80877103);
-      char ch = (char)this.protocolWriter.send().readByte();
+      char ch = (char)this.protocolWriter.beginRead().readByte();
       if(ch == 83) {
          result = true;
       }
 
       request = null;
-      com.seltera.jdbc.greenplum.wire.PacketReader stream = null;
-      this.protocolWriter.reset();
+      com.seltera.jdbc.greenplum.wire.MessageBuffer stream = null;
+      this.protocolWriter.release();
       return result;
    }
 
@@ -909,7 +941,7 @@ public class GreenplumImplConnection extends ConnectionState {
 
    @Override
    protected String getPassword() throws SQLException {
-      char[] user = super.connectProperties.getUserChars();
+      char[] user = super.properties.getUserChars();
       return new String(user);
    }
 
@@ -949,9 +981,9 @@ public class GreenplumImplConnection extends ConnectionState {
    }
 
    private final String executeScalar(String sql) throws SQLException {
-      this.protocolWriter.startMessage('Q').writeString(sql);
-      this.protocolWriter.send();
-      byte id = this.protocolWriter.readMessageType();
+      this.protocolWriter.beginWrite('Q').writeCString(sql);
+      this.protocolWriter.beginRead();
+      byte id = this.protocolWriter.readMessage();
       FieldDescriptor[] fields = null;
 
       while(id != 90) {
@@ -960,94 +992,94 @@ public class GreenplumImplConnection extends ConnectionState {
          } else if(id == 68) {
             this.protocolWriter.readDataRow(fields);
          } else {
-            this.protocolWriter.skipMessage();
+            this.protocolWriter.skipMessageBody();
          }
 
-         id = this.protocolWriter.readMessageType();
+         id = this.protocolWriter.readMessage();
       }
 
-      this.protocolWriter.readReadyForQuery();
-      return fields[0].value.getString(-1, super.exceptions);
+      this.protocolWriter.handleReadyForQuery();
+      return fields[0].value.getString(-1, super.errorFactory);
    }
 
    private final void setClientEncoding(String encodingName) throws SQLException {
-      this.protocolWriter.startMessage('Q').writeString("SET CLIENT_ENCODING TO \'" + encodingName + "\'");
-      this.protocolWriter.send();
-      byte id = this.protocolWriter.readMessageType();
+      this.protocolWriter.beginWrite('Q').writeCString("SET CLIENT_ENCODING TO \'" + encodingName + "\'");
+      this.protocolWriter.beginRead();
+      byte id = this.protocolWriter.readMessage();
       if(id == 83) {
-         if(1 == this.protocolWriter.matchParameterName(parameterNames)) {
+         if(1 == this.protocolWriter.findStringIndex(parameterNames)) {
             String val = this.protocolWriter.readString();
             if(!val.equals(encodingName)) {
                String[] st = new String[]{"Returned client_encoding does not match specified client_encoding"};
-               throw super.exceptions.createException(6001, st);
+               throw super.errorFactory.createException(6001, st);
             }
          } else {
             this.protocolWriter.skipString();
          }
 
-         id = this.protocolWriter.readMessageType();
+         id = this.protocolWriter.readMessage();
       }
 
       if(id == 67) {
-         this.protocolWriter.readCommandComplete();
-         id = this.protocolWriter.readMessageType();
+         this.protocolWriter.readRowCount();
+         id = this.protocolWriter.readMessage();
       }
 
       if(id == 90) {
-         this.protocolWriter.readReadyForQuery();
+         this.protocolWriter.handleReadyForQuery();
       }
 
    }
 
    public void executeSimple(String sql) throws SQLException {
-      this.protocolWriter.startMessage('Q').writeString(sql);
-      this.protocolWriter.send();
+      this.protocolWriter.beginWrite('Q').writeCString(sql);
+      this.protocolWriter.beginRead();
 
-      for(byte id = this.protocolWriter.readMessageType(); id != 90; id = this.protocolWriter.readMessageType()) {
+      for(byte id = this.protocolWriter.readMessage(); id != 90; id = this.protocolWriter.readMessage()) {
          if(id == 67) {
-            this.protocolWriter.readCommandComplete();
+            this.protocolWriter.readRowCount();
          } else if(id != 69 && id != 78) {
-            this.protocolWriter.skipMessage();
+            this.protocolWriter.skipMessageBody();
          }
       }
 
-      this.protocolWriter.readReadyForQuery();
+      this.protocolWriter.handleReadyForQuery();
    }
 
    protected void executeTransactionCommand(String statement, char tranChar) throws SQLException {
       com.seltera.jdbc.greenplum.wire.PacketWriter message;
       if(statement == null) {
-         message = this.protocolWriter.startMessage('B');
+         message = this.protocolWriter.beginWrite('B');
       } else {
-         message = this.protocolWriter.startMessage('P');
+         message = this.protocolWriter.beginWrite('P');
          message.writeByte((byte)tranChar);
-         message.writeTerminator();
-         message.writeString(statement);
-         message.writeEmptyCount();
-         message.beginMessage('B');
+         message.writeNul();
+         message.writeCString(statement);
+         message.writeZeroShort();
+         message.nextMessage('B');
       }
 
-      message.writeTerminator();
+      message.writeNul();
       message.writeByte((byte)tranChar);
-      message.writeTerminator();
-      message.writeEmptyCount();
-      message.writeEmptyCount();
-      message.writeEmptyCount();
-      message.beginMessage('E');
-      message.writeTerminator();
+      message.writeNul();
+      message.writeZeroShort();
+      message.writeZeroShort();
+      message.writeZeroShort();
+      message.nextMessage('E');
+      message.writeNul();
       message.writeInt(0);
-      message.beginMessage('S');
-      this.protocolWriter.send();
+      message.nextMessage('S');
+      this.protocolWriter.beginRead();
 
-      for(byte id = this.protocolWriter.readMessageType(); id != 90; id = this.protocolWriter.readMessageType()) {
+      for(byte id = this.protocolWriter.readMessage(); id != 90; id = this.protocolWriter.readMessage()) {
          if(id == 67) {
-            this.protocolWriter.readCommandComplete();
+            this.protocolWriter.readRowCount();
          } else {
-            this.protocolWriter.skipMessage();
+            this.protocolWriter.skipMessageBody();
          }
       }
 
-      this.protocolWriter.readReadyForQuery();
+      this.protocolWriter.handleReadyForQuery();
    }
 
    public int nextStatementId() {
@@ -1067,13 +1099,18 @@ public class GreenplumImplConnection extends ConnectionState {
       }
    }
 
-   public static byte isNumericOid(int oid) {
+   public static byte formatForOid(int oid) {
       return (byte)(oid != 21 && oid != 23 && oid != 20 && oid != 700 && oid != 701 && oid != 17?0:1);
    }
 
-   public FieldDescription describeType(int typeOid, int length, int modifier, int typeOutput, int typeReceive) {
+   public FieldDescriptor describeType(int typeOid, int length, int modifier, int typeOutput, int typeReceive) {
       this.typeInfo.codec = this.protocol.getCodec();
-      this.typeInfo.typeOutput = typeOutput;
+      this.typeInfo.valueHandler = null;
+      this.typeInfo.typeOid = typeOid;
+      this.typeInfo.typeSize = (short)length;
+      this.typeInfo.typeModifier = modifier;
+      this.typeInfo.formatCode = (short)typeReceive;
+      this.typeInfo.nullable = typeOutput;
       this.typeInfo.searchability = 4;
       switch(typeOid) {
       case 16:
@@ -1329,7 +1366,7 @@ public class GreenplumImplConnection extends ConnectionState {
          }
 
          if(typeReceive != -1) {
-            this.typeInfo.valueHandler = new TimestampWithTimeZoneValue(this, this.typeInfo.precision);
+            this.typeInfo.valueHandler = new TimestampTzValue(this, this.typeInfo.precision);
          }
          break;
       case 1266:
@@ -1357,7 +1394,7 @@ public class GreenplumImplConnection extends ConnectionState {
          }
 
          if(typeReceive != -1) {
-            this.typeInfo.valueHandler = new TimeWithTimeZoneValue(this, this.typeInfo.precision);
+            this.typeInfo.valueHandler = new TimeTzValue(this, this.typeInfo.precision);
          }
          break;
       case 1560:
@@ -1535,7 +1572,7 @@ public class GreenplumImplConnection extends ConnectionState {
       flags[28] = 1;
       flags[29] = 2;
       if(30 != flags.length) {
-         throw super.exceptions.createException(6194);
+         throw super.errorFactory.createException(6194);
       } else {
          return flags;
       }

@@ -80,7 +80,7 @@ public class MetaDataResultSet extends BaseMetaDataResultSet {
           }
           case 7: {
             BaseData value = connection.newIntData();
-            value.setInt(cachedRow.columnSize);
+            value.setInt(cachedRow.precision);
             return value;
           }
           case 8:
@@ -99,7 +99,7 @@ public class MetaDataResultSet extends BaseMetaDataResultSet {
           }
           case 9: {
             BaseData value = connection.newIntData();
-            value.setInt(cachedRow.decimalDigits);
+            value.setInt(cachedRow.scale);
             return value;
           }
           case 11: {
@@ -188,17 +188,17 @@ public class MetaDataResultSet extends BaseMetaDataResultSet {
         }
         case 5: {
           BaseData value = connection.newIntData();
-          value.setInt(cachedRow.columnSize);
+          value.setInt(cachedRow.precision);
           return value;
         }
         case 6: {
           BaseData value = connection.newIntData();
-          value.setInt(cachedRow.columnSize);
+          value.setInt(cachedRow.precision);
           return value;
         }
         case 7: {
           BaseData value = connection.newIntData();
-          value.setInt(cachedRow.decimalDigits);
+          value.setInt(cachedRow.scale);
           return value;
         }
         case 8: {
@@ -316,12 +316,12 @@ public class MetaDataResultSet extends BaseMetaDataResultSet {
         case 8:
         case 9: {
           BaseData value = connection.newIntData();
-          value.setInt(cachedRow.columnSize);
+          value.setInt(cachedRow.precision);
           return value;
         }
         case 10: {
           BaseData value = connection.newIntData();
-          value.setInt(cachedRow.decimalDigits);
+          value.setInt(cachedRow.scale);
           return value;
         }
         case 11:
@@ -369,5 +369,5 @@ public class MetaDataResultSet extends BaseMetaDataResultSet {
   /**
    * Type description derived from the current row; cleared whenever the row changes.
    */
-  FieldDescription cachedRow;
+  FieldDescriptor cachedRow;
 }

@@ -18,9 +18,9 @@ public class TimeValue
   
   public TimeValue(GreenplumImplConnection paramGreenplumImplConnection, int paramInt)
   {
-    super(((ConnectionState) paramGreenplumImplConnection).baseConnection, 158, paramInt);
+    super(((ConnectionState) paramGreenplumImplConnection).connection, 158, paramInt);
     
-    timeFormat = ((ConnectionState) paramGreenplumImplConnection).baseConnection.getErrorFactory().getMessages().getMessage(6187, null, false);
+    timeFormat = ((ConnectionState) paramGreenplumImplConnection).connection.getErrorFactory().getMessages().getMessage(6187, null, false);
   } 
   
   public TimeValue(TimeValue paramTimeValue) {

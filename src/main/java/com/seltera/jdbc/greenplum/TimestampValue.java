@@ -18,7 +18,7 @@ public class TimestampValue
   
   public TimestampValue(GreenplumImplConnection paramGreenplumImplConnection, int paramInt)
   {
-    super(((ConnectionState) paramGreenplumImplConnection).baseConnection, 160, paramInt);
+    super(((ConnectionState) paramGreenplumImplConnection).connection, 160, paramInt);
   }
   
  

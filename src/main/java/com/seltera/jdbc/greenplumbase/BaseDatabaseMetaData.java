@@ -6,6 +6,7 @@ import com.seltera.jdbc.extensions.ExtDatabaseMetaData;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
+import java.sql.RowIdLifetime;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
@@ -17,6 +18,8 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
     protected BaseConnection connection;
 
     protected MetaDataInfo cache; // Provides SQL and methods for generating meta data
+
+    MetaDataInfo metaDataInfo; // the cache as BaseConnection resets it before init
 
     protected ErrorFactory messages;
 
@@ -31,7 +34,7 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
     public void init(BaseConnection baseConnection, MetaDataInfo metaDataCache) throws SQLException {
         this.messages = baseConnection.errorFactory;
         this.connection = baseConnection;
-        this.cache = metaDataCache;
+        this.cache = this.metaDataInfo = metaDataCache;
     }
 
     // ----------------------------------------------------------------------
@@ -196,16 +199,16 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
 
     // ----------------------------------------------------------------------
     public int getDriverMajorVersion() {
-        return readIntProperty("driverMajorVersion", this.connection);
+        return getVersionNumber("driverMajorVersion", this.connection);
     }
 
     // ----------------------------------------------------------------------
     public int getDriverMinorVersion() {
-        return readIntProperty("driverMinorVersion", this.connection);
+        return getVersionNumber("driverMinorVersion", this.connection);
     }
 
     // ----------------------------------------------------------------------
-    static int readIntProperty(String name, Object obj) {
+    static int getVersionNumber(String name, Object obj) {
         try {
             String name2;
             String value;
@@ -1293,10 +1296,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, iTNP };
             Object[] values = { catalog, schemaPattern, procedureNamePattern };
             boolean[] qfs = new boolean[] { false, true, true };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 1, 2, iTNP, ixSPECIFICNAME };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column = null;
@@ -1380,10 +1383,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, iTNP, iPPP };
             Object[] values = { catalog, schemaPattern, procedureNamePattern, columnNamePattern };
             boolean[] qfs = new boolean[] { false, true, true, true };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 1, 2, iTNP, ixSPECIFICNAME };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -1538,10 +1541,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, iTNP, ixTABLETYPES };
             Object[] values = { catalog, schemaPattern, tableNamePattern, types };
             boolean[] qfs = new boolean[] { false, true, true, false };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { ixTABLETYPE, 1, 2, iTNP };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -1627,7 +1630,7 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             this.checkConnection();
 
             int[] indices = { 2, 1 };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -1664,7 +1667,7 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             this.checkConnection();
 
             int[] indices = { 1 };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -1727,10 +1730,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, iTNP, iCNP };
             Object[] values = { catalog, schemaPattern, tableNamePattern, columnNamePattern };
             boolean[] qfs = new boolean[] { false, true, true, true };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 1, 2, iTNP, ixORDINALPOSITION };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -1917,10 +1920,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, iCNP, 4 };
             Object[] values = { catalog, schema, table, columnNamePattern };
             boolean[] qfs = new boolean[] { false, false, false, true };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { ixCOLUMNNAME, ixPRIVILEGE };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -2000,10 +2003,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, iTNP };
             Object[] values = { catalog, schemaPattern, tableNamePattern };
             boolean[] qfs = new boolean[] { false, true, true };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 1, 2, iTNP, ixPRIVILEGE };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -2081,10 +2084,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
                                 int[] indices = { 9, 10, 11, 1, 12 };
                                 Object[] values = { catalog, schema, table, new Integer(scope), new Boolean(nullable) };
                                 boolean[] qfs = new boolean[] { false, false, false, false, false };
-                                ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+                                ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
                                 indices = new int[] { 1 };
-                                ColumnIndexes ci = new ColumnIndexes(indices);
+                                ColumnIndexes ci = new FieldList(indices);
                                 QueryFilter qf = this.cache.buildFilter(7, ps, ci, null);
 
                                 String sql = (qf != null) ? null : this.cache.buildSql(7, ps, ci);
@@ -2185,10 +2188,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 9, 10, 11 };
             Object[] values = { catalog, schema, table };
             boolean[] qfs = new boolean[] { false, false, false };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
             QueryFilter qf = this.cache.buildFilter(18, ps, ci, null);
 
             String sql = (qf != null) ? null : this.cache.buildSql(18, ps, ci);
@@ -2292,10 +2295,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, ixTABLE };
             Object[] values = { catalog, schema, table };
             boolean[] qfs = new boolean[] { false, false, false };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { ixCOLUMNNAME };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -2366,10 +2369,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 5, 6, iTABLENAME };
             Object[] values = { catalog, schema, table };
             boolean[] qfs = new boolean[] { false, false, false };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 1, 2, 3, 9 };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -2488,10 +2491,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, 3 };
             Object[] values = { catalog, schema, table };
             boolean[] qfs = new boolean[] { false, false, false };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 5, 6, iTABLENAME, 9 };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -2615,10 +2618,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, iTABLENAME, iFKCatalog, iFKSchema, iFKTABLENAME };
             Object[] values = { parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable };
             boolean[] qfs = new boolean[] { false, false, false, false, false, false };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 5, 6, iFKTABLENAME, 9 };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -2844,7 +2847,7 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
 
             BaseStatement2 statement = (BaseStatement2) this.connection.createStatement();
 
-            ColumnIndexes ci =  new ColumnIndexes(new int[] { 2 });
+            ColumnIndexes ci =  new FieldList(new int[] { 2 });
 
             TypeInfoSource s = this.cache.getTypeInfoSource(ci);
 
@@ -2870,10 +2873,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, 3, iUNIQUE, iAPPROXIMATE };
             Object[] values = { catalog, schema, table, new Boolean(unique), new Boolean(approximate) };
             boolean[] qfs = new boolean[] { false, false, false, false, false };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 4, 7, 6, 8 };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
             QueryFilter qf = this.cache.buildFilter(13, ps, ci, null);
 
             String sql = (qf != null) ? null : this.cache.buildSql(13, ps, ci);
@@ -3414,10 +3417,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, iTNP, ixTYPES };
             Object[] values = { catalog, schemaPattern, typeNamePattern, types };
             boolean[] qfs = new boolean[] { false, true, true, false };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 5, 1, 2, iTNP };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -3692,10 +3695,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = new int[] { 1, 2, iTNP, iANP };
             Object[] values = new Object[]{ catalog, schemaPattern, typeNamePattern, attributeNamePattern };
             boolean[] qfs = new boolean[] { false, true, true, true };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 1, 2, iTNP, ixORDINALPOSITION };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -4133,10 +4136,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, iTNP };
             Object[] values = { catalog, schemaPattern, functionNamePattern };
             boolean[] qfs = new boolean[] { false, true, true };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 1, 2, iTNP, ixSPECIFICNAME };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -4205,10 +4208,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2, iTNP, iCNP };
             Object[] values = { catalog, schemaPattern, functionNamePattern, columnNamePattern };
             boolean[] qfs = new boolean[] { false, true, true, true };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 1, 2, iTNP, ixORDINALPOSITION };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -4342,10 +4345,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
             int[] indices = { 1, 2 };
             Object[] values = { schemaPattern, catalog };
             boolean[] qfs = new boolean[] { true, false };
-            ParameterSet ps = new ParameterSet(indices, values, qfs, this.cache.getDefaults());
+            ParameterSet ps = new MetadataParameters(indices, values, qfs, this.cache.getDefaults());
 
             indices = new int[] { 2, 1 };
-            ColumnIndexes ci = new ColumnIndexes(indices);
+            ColumnIndexes ci = new FieldList(indices);
 
             ResultColumn columns = new ResultColumn();
             ColumnInfo2 column;
@@ -4393,5 +4396,57 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
         }
     }
 
+    // ----------------------------------------------------------------------
+    public boolean generatedKeyAlwaysReturned() throws SQLException {
+        synchronized (this.connection) {
+            this.checkConnection();
+            return this.supportsGetGeneratedKeys();
+        }
+    }
 
+    // ----------------------------------------------------------------------
+    public RowIdLifetime getRowIdLifetime() throws SQLException {
+        synchronized (this.connection) {
+            this.checkConnection();
+            int lifetime = this.cache.rowIdLifetime == null ? 0 : this.cache.rowIdLifetime.intValue();
+            return RowIdLifetime.values()[lifetime];
+        }
+    }
+
+    // ----------------------------------------------------------------------
+    public ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
+        synchronized (this.connection) {
+            this.checkConnection();
+
+            ResultColumn columns = new ResultColumn();
+            String[] names = { "TABLE_CAT", "TABLE_SCHEM", "TABLE_NAME", "COLUMN_NAME", "DATA_TYPE", "COLUMN_SIZE",
+                "DECIMAL_DIGITS", "NUM_PREC_RADIX", "COLUMN_USAGE", "REMARKS", "CHAR_OCTET_LENGTH", "IS_NULLABLE" };
+            int[] types = { Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.INTEGER, Types.INTEGER,
+                Types.INTEGER, Types.INTEGER, Types.VARCHAR, Types.VARCHAR, Types.INTEGER, Types.VARCHAR };
+            for (int i = 0; i < names.length; i++) {
+                ColumnInfo2 column = new ColumnInfo2(types[i]);
+                column.name = names[i];
+                column.label = names[i];
+                this.initColumn(column);
+                columns.add(column);
+            }
+
+            // No pseudo columns are reported: the result has the columns and no rows.
+            BaseStatement2 op = (BaseStatement2) this.connection.createStatement();
+            return op.executeMetadata(null, columns, 25, null, null, new EmptyFilter());
+        }
+    }
+
+    // ----------------------------------------------------------------------
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return iface != null && iface.isInstance(this);
+    }
+
+    // ----------------------------------------------------------------------
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        if (!isWrapperFor(iface)) {
+            throw new SQLException("Cannot unwrap object to class " + (iface == null ? null : iface.getCanonicalName()));
+        }
+        return iface.cast(this);
+    }
 }

@@ -50,7 +50,7 @@ public class BaseStatement2
 	 * cursor.flushBatch instead of runStatement; resetState and executeBatch's finally block clear
 	 * it.
 	 */
-	protected boolean batching = false;
+	protected boolean nativeBatchActive = false;
 
 	/**
 	 * Accumulates addBatch commands; addBatch creates it on first use and clearBatchState empties
@@ -65,6 +65,15 @@ public class BaseStatement2
 	protected ExtStatementInfo cursor;
 
 	/**
+	 * The cursor under the names other parts of the driver use for it: the statement pool
+	 * (info), failover replay (queryContext) and prepared statements (statementInfo). createCursor
+	 * sets all of them; unlike cursor, they keep the cursor after close.
+	 */
+	protected ExtStatementInfo info;
+	protected ExtStatementInfo queryContext;
+	protected ExtStatementInfo statementInfo;
+
+	/**
 	 * Feature set fetched once from the connection by prepareCache, then reset and rebound to the
 	 * cursor before each later use.
 	 */
@@ -75,25 +84,32 @@ public class BaseStatement2
 	 * finished and results may be read, 4 once closed. It is volatile because cancelStatement
 	 * reads it without holding lock.
 	 */
-	protected volatile int status = 1;
+	protected volatile int state = 1;
 
 	/**
-	 * 2 between prepareExecution and finishExecution, while a request is outstanding, and 1
+	 * 2 between prepareExecution and completeRequest, while a request is outstanding, and 1
 	 * otherwise; cancelStatement only sends a cancel unconditionally in phase 2.
 	 */
 	protected int execPhase = 1;
 
 	/**
-	 * 0 means not yet chosen; runParsePhases picks 1 to 4, and phases 3 and 4 rewrite the select
-	 * list to carry key columns.
+	 * Parse phase. 0 means not yet chosen; runParsePhases picks 1 to 4, and phases 3 and 4
+	 * rewrite the select list to carry key columns.
 	 */
-	protected int parsePhase = 0;
+	protected int cursorType = 0;
 
 	/**
-	 * 0 means not yet chosen; runDescribePhases picks it from resultSetType. 2 buffers rows, 3 and
-	 * 6 rely on cursor scrolling, and 4 and 5 add a GeneratedKeySource.
+	 * Describe phase. 0 means not yet chosen; runDescribePhases picks it from resultSetType. 2
+	 * buffers rows, 3 and 6 rely on cursor scrolling, and 4 and 5 add a GeneratedKeySource.
 	 */
-	protected int describePhase = 0;
+	protected int cursorConcurrency = 0;
+
+	/**
+	 * Concurrency (1007 or 1008) and result set type (1003 to 1005) that the chosen phases give a
+	 * prepared statement's results; GreenplumPreparedStatement sets them once it is prepared.
+	 */
+	protected int fetchMode = 1007;
+	protected int cursorMode = 1003;
 
 	/**
 	 * Count of select list parts when expandWildcard appended key columns, or 0 otherwise;
@@ -263,6 +279,22 @@ public class BaseStatement2
 	protected ErrorFactory errors;
 
 	/**
+	 * The error factory under the name prepared statements use for it.
+	 */
+	protected ErrorFactory messages;
+
+	/**
+	 * Set by markRestricted on a statement of a connection whose licence is restricted;
+	 * validateState then refuses it (6050) while the connection stays restricted.
+	 */
+	private boolean restricted = false;
+
+	/**
+	 * Set by enableInternalBatch; batches then run command by command (see requiresBatchEmulation).
+	 */
+	private boolean internalBatch = false;
+
+	/**
 	 * Set to the connection in initialize, so all public calls on statements of one connection
 	 * serialize.
 	 */
@@ -292,7 +324,7 @@ public class BaseStatement2
 
 	/**
 	 * Result of connection.startStatement; when false, handleSqlError clears the connection's
-	 * transactionPending flag.
+	 * transactionStarted flag.
 	 */
 	private boolean autoCommitSaved;
 
@@ -317,7 +349,13 @@ public class BaseStatement2
 	 * 3 makes restoreCursor, replayCursorState and seekCursor act; restoreCursor lowers it to 2
 	 * when no result set is open.
 	 */
-	int batchState = 1;
+	int currentState = 1;
+
+	/**
+	 * Value a failover gives currentState before it prepares the statement again: 3, so the open
+	 * result's position is saved and restored.
+	 */
+	int initialState = 3;
 
 	/**
 	 * Last column index of a forward-only result, saved by restoreCursor before the row source is
@@ -328,12 +366,12 @@ public class BaseStatement2
 	/**
 	 * Error held for throwPendingError; initialize and close clear it.
 	 */
-	SQLException pendingError = null;
+	SQLException replayError = null;
 
 	/**
-	 * Makes throwPendingError throw pendingError at most once.
+	 * Makes throwPendingError throw replayError at most once.
 	 */
-	boolean errorThrown = false;
+	boolean replayFailed = false;
 
 	/**
 	 * Bookmarks of the detached BookmarkRowSource, compared row by row in seekCursor.
@@ -399,7 +437,7 @@ public class BaseStatement2
 		this.resultSetType = type;
 		this.resultSetConcurrency = concurrency;
 		this.scrollable = scrollable;
-		this.errors = connection.errorFactory;
+		this.messages = this.errors = connection.errorFactory;
 
 		// The warning chain must exist before createCursor, because cursor.initialize receives it.
 		warnings = new WarningChain(errors.getMessages());
@@ -430,7 +468,7 @@ public class BaseStatement2
 
 		// Applies the connection's default timeout through the setter, so the socket or timer is
 		// set up and the value is logged for replay.
-		this.queryTimeout = connection.getConnection;
+		this.queryTimeout = connection.queryTimeout;
 		if (this.queryTimeout > 0)
 			setQueryTimeout(this.queryTimeout);
 
@@ -438,8 +476,8 @@ public class BaseStatement2
 		// later passes it.
 		this.longDataCacheSize = connection.getLongDataCacheSize();
 		this.cursor.setFetchDirection(this.longDataCacheSize);
-		pendingError = null;
-		errorThrown = false;
+		replayError = null;
+		replayFailed = false;
 		closeOnFinalize = connection.doCleanUpDuringFinalization;
 	} // initialize(BaseConnection, int, int, int, boolean);
 
@@ -508,7 +546,7 @@ public class BaseStatement2
 
 		// Case 3 has no break and falls into case 2: a statement with readable results first
 		// closes all of them, then gets the same per-execution reset as a dispatched one.
-		switch (this.status) {
+		switch (this.state) {
 
 			case 3:
 				closeResults(3, true);
@@ -517,7 +555,7 @@ public class BaseStatement2
 			case 2:
 				this.columns = null;
 				this.serverFlags = false;
-				this.batching = false;
+				this.nativeBatchActive = false;
 				cursor.closed = false;
 				cursor.columnNames = null;
 				cursor.currentRow = null;
@@ -527,11 +565,11 @@ public class BaseStatement2
 		// False keeps the chosen phases, so recoverAndRun can retry with the weaker phases it just
 		// selected.
 		if (resetPhases) {
-			this.parsePhase = 0;
-			this.describePhase = 0;
+			this.cursorType = 0;
+			this.cursorConcurrency = 0;
 		}
 
-		this.status = 1;
+		this.state = 1;
 	} // resetState(boolean);
 
 	/**
@@ -554,11 +592,11 @@ public class BaseStatement2
 				// Leaving results for a fresh dispatch closes all open sets; pendingMore decides
 				// whether the column description is dropped.
 				case 2:
-					switch (this.status) {
+					switch (this.state) {
 						case 3:
 							closeResults(3, this.pendingMore);
 							this.serverFlags = false;
-							this.batching = false;
+							this.nativeBatchActive = false;
 							this.pendingMore = false;
 							break;
 					}
@@ -568,7 +606,7 @@ public class BaseStatement2
 				// or 2 the cursor then reports the first result kind into workState and rowLimit
 				// goes back to 0.
 				case 3:
-					switch (this.status) {
+					switch (this.state) {
 						case 1:
 							if (this.resultSetKind == 0) {
 								this.columns = null;
@@ -583,7 +621,7 @@ public class BaseStatement2
 				// Closing from status 1 to 3 proceeds, closing open results first when in 3; any
 				// other status, such as already closed, returns at once.
 				case 4:
-					switch (this.status) {
+					switch (this.state) {
 						case 1:
 						case 2:
 							break;
@@ -608,10 +646,10 @@ public class BaseStatement2
 						
 						// Only connection failures are absorbed: the statement is reconnected and
 						// the cursor is still dropped below.
-						if (!this.connection.isConnectionFailure(ex))
+						if (!this.connection.failover(ex))
 							throw ex;
 
-						this.connection.reconnectStatement(this);
+						this.connection.replayState(this);
 					}
 
 					this.cursor = null;
@@ -620,11 +658,11 @@ public class BaseStatement2
 
 			// Set only after the move succeeds, except for status 4, which the finally block
 			// forces.
-			this.status = newStatus;
+			this.state = newStatus;
 
 		} finally {
 			if(newStatus == 4)
-				this.status = 4;
+				this.state = 4;
 		}
 	} // transition(int);
 
@@ -815,7 +853,7 @@ public class BaseStatement2
 					|| ((ConnectionState) this.connection.protocolSession).state == 1)
 				throw this.errors.exception(6009);
 
-			if (this.status != 3)
+			if (this.state != 3)
 				return null;
 
 			// Opens only when workState is 2; it then sets workState to 0, so repeated calls
@@ -991,7 +1029,7 @@ public class BaseStatement2
 		synchronized (this.lock) {
 			if (this.cursor == null || this.connection.protocolSession == null
 					|| ((ConnectionState) this.connection.protocolSession).state == 1)
-				this.status = 4;
+				this.state = 4;
 			else {
 				// With keepCursor set, only the result sets close; the cursor and status stay, so
 				// the statement can run again.
@@ -1013,8 +1051,8 @@ public class BaseStatement2
 
 			// Dropping replayLog ends failover logging; the setters dereference it while
 			// failoverMode is non-zero.
-			this.pendingError = null;
-			this.errorThrown = false;
+			this.replayError = null;
+			this.replayFailed = false;
 			this.replayLog = null;
 		}
 	} // close();
@@ -1093,14 +1131,14 @@ public class BaseStatement2
 			// For non-connection errors, handleSqlError either throws or returns; recoverAndRun
 			// then re-prepares with weaker phases and runs again, and rethrows when no weaker
 			// phase is left.
-			if (!this.connection.isConnectionFailure(ex)) {
+			if (!this.connection.failover(ex)) {
 				handleSqlError(ex);
 				return ((Boolean) recoverAndRun(ex, 0)[0]).booleanValue();
 			}
 
 			// Connection failures are retried once after reconnecting; a second failure
 			// propagates.
-			this.connection.reconnectStatement(this);
+			this.connection.replayState(this);
 			sendAndWait();
 		}
 
@@ -1144,7 +1182,7 @@ public class BaseStatement2
 			// statement marked closed before error 6099 with state 08000.
 			if (ex.getMessage().indexOf("DDTEK1") != -1) {
 				connection.close();
-				status = 4;
+				state = 4;
 				throw errors.exceptionWithState(6099, "08000");
 			}
 
@@ -1163,7 +1201,7 @@ public class BaseStatement2
 			// When startStatement reported false, the failed statement leaves no open transaction
 			// behind.
 			if (!this.autoCommitSaved)
-				this.connection.transactionPending = false;
+				this.connection.transactionStarted = false;
 
 			boolean usesCache = false;
 
@@ -1192,9 +1230,9 @@ public class BaseStatement2
 
 		} finally {
 
-			// finishExecution(false) restores the socket timeout or stops the timer and resets
+			// completeRequest(false) restores the socket timeout or stops the timer and resets
 			// execPhase without moving status to 3.
-			finishExecution(false);
+			completeRequest(false);
 		}
 	} // handleSqlError(SQLException);
 
@@ -1213,7 +1251,7 @@ public class BaseStatement2
 				throw ex;
 			}
 
-			describePhase = 0;
+			cursorConcurrency = 0;
 			runDescribePhases();
 		}
 
@@ -1252,15 +1290,15 @@ public class BaseStatement2
 		// ends recovery.
 		boolean b = false;
 
-		switch (parsePhase) {
+		switch (cursorType) {
 
 			case 3:
-				parsePhase = 4;
+				cursorType = 4;
 				b = true;
 				break;
 
 			case 4:
-				parsePhase = 1;
+				cursorType = 1;
 				b = true;
 				break;
 		}
@@ -1323,7 +1361,7 @@ public class BaseStatement2
 
 			handleDescribeResult(q);
 
-			dispatch(q, false);
+			prepareForExecution(q, this.scrollable);
 
 			finishGeneratedKeys(q);
 
@@ -1336,7 +1374,7 @@ public class BaseStatement2
 				if (!advanceParsePhase())
 					throw ex;
 
-				describePhase = 0;
+				cursorConcurrency = 0;
 				runDescribePhases();
 			}
 
@@ -1363,6 +1401,15 @@ public class BaseStatement2
 	} // dispatch(Query, boolean);
 
 	/**
+	 * Hand the prepared query to the cursor; prepared statements attach their parameters here.
+	 */
+	void prepareForExecution(Query q, boolean scrollable)
+		throws SQLException {
+
+		dispatch(q, false);
+	} // prepareForExecution(Query, boolean);
+
+	/**
 	 * Pick the parse phase: read-only statements need none, others
 	 * step down until the cursor supports one.
 	 */
@@ -1375,18 +1422,18 @@ public class BaseStatement2
 
 		// Chosen only once per reset; a phase already set by recovery is kept and checked again by
 		// the loop.
-		if (parsePhase == 0) {
+		if (cursorType == 0) {
 
 			if (resultSetConcurrency == 1007) {
-				parsePhase = 1;
+				cursorType = 1;
 				searching = false;
 			} else
-				parsePhase = 2;
+				cursorType = 2;
 		}
 
 		while (searching) {
 
-			switch (parsePhase) {
+			switch (cursorType) {
 
 				case 1:
 				case 4:
@@ -1397,14 +1444,14 @@ public class BaseStatement2
 					if (cursor.supportsUpdatableResults())
 						searching = false;
 					else
-						parsePhase = 3;
+						cursorType = 3;
 					break;
 
 				case 3:
 					if (cursor.getCatalogName() != null)
 						searching = false;
 					else
-						parsePhase = 4;
+						cursorType = 4;
 					break;
 			}
 		}
@@ -1424,22 +1471,22 @@ public class BaseStatement2
 
 		// 1003, 1004 and 1005 are the ResultSet TYPE_FORWARD_ONLY, TYPE_SCROLL_INSENSITIVE and
 		// TYPE_SCROLL_SENSITIVE constants.
-		if (describePhase == 0) {
+		if (cursorConcurrency == 0) {
 
 			if (resultSetType == 1003)
-				describePhase = 1;
+				cursorConcurrency = 1;
 
 			else if (resultSetType == 1004)
-				describePhase = 3;
+				cursorConcurrency = 3;
 
 			else if (resultSetType == 1005)
-				describePhase = 6;
+				cursorConcurrency = 6;
 		}
 
 		// Phases 1 and 2 always stop the loop, so stepping down always ends there.
 		while (searching) {
 
-			switch (describePhase) {
+			switch (cursorConcurrency) {
 
 				case 1:
 				case 2:
@@ -1477,27 +1524,27 @@ public class BaseStatement2
 		// changes nothing.
 		boolean changed = true;
 
-		switch (describePhase) {
+		switch (cursorConcurrency) {
 
 			case 1:
 				changed = false;
 				break;
 
 			case 2:
-				describePhase = 1;
+				cursorConcurrency = 1;
 				break;
 
 			case 3:
-				describePhase = 2;
+				cursorConcurrency = 2;
 				break;
 
 			case 4:
 			case 5:
-				describePhase = 3;
+				cursorConcurrency = 3;
 				break;
 
 			case 6:
-				describePhase = 4;
+				cursorConcurrency = 4;
 				break;
 		}
 
@@ -1514,7 +1561,7 @@ public class BaseStatement2
 		// forced to 4; otherwise the cursor's getStringByteLength result is used as the kind.
 		int kind;
 
-		switch (parsePhase) {
+		switch (cursorType) {
 
 			case 3:
 			case 4:
@@ -1528,7 +1575,7 @@ public class BaseStatement2
 
 		if (kind != 4) {
 
-			switch (describePhase) {
+			switch (cursorConcurrency) {
 
 				case 4:
 				case 5:
@@ -1549,7 +1596,7 @@ public class BaseStatement2
 		extraColumnIndex = -1;
 
 		// Only parse phases 3 and 4 touch the query text.
-		if (parsePhase != 3 && parsePhase != 4)
+		if (cursorType != 3 && cursorType != 4)
 			return;
 
 		selectList = query.getTableReference(true, this.connection);
@@ -1560,12 +1607,12 @@ public class BaseStatement2
 		// unchanged.
 		if (selectList == null || query.containsAny(connection.protocolSession.getKeyRestrictions()) || query.hasDistinct()
 				|| query.hasGroupBy() || query.hasUnion() || query.hasJoin())
-			parsePhase = 1;
+			cursorType = 1;
 
-		else if (parsePhase == 3)
+		else if (cursorType == 3)
 			appendKeyColumn(query);
 
-		else if (parsePhase == 4)
+		else if (cursorType == 4)
 			expandWildcard(query);
 	} // setupQueryText(Query);
 
@@ -1654,14 +1701,14 @@ public class BaseStatement2
 
 		// Parse phase 4 and describe phase 4 cannot be combined, so the describe phase steps down
 		// and is chosen again.
-		if (parsePhase == 4 && describePhase == 4) {
+		if (cursorType == 4 && cursorConcurrency == 4) {
 			retreatDescribePhase();
 			runDescribePhases();
 			return;
 		}
 
 		// Only describe phase 4 needs the checks below.
-		if (describePhase != 4)
+		if (cursorConcurrency != 4)
 			return;
 
 		selectList = query.getTableReference(true, this.connection);
@@ -1680,10 +1727,10 @@ public class BaseStatement2
 		// A single table gets the extra key column (unless parse phase 3 already added it) and
 		// moves to phase 5, which skips finishGeneratedKeys.
 		if (query.hasSingleTable()) {
-			if(parsePhase != 3)
+			if(cursorType != 3)
 				appendKeyColumn(query);
 
-			describePhase = 5;
+			cursorConcurrency = 5;
 		}
 	} // handleDescribeResult(Query);
 
@@ -1694,11 +1741,11 @@ public class BaseStatement2
 		throws SQLException {
 
 		// Runs only when the describe phase is still 4 after handleDescribeResult.
-		if (describePhase != 4)
+		if (cursorConcurrency != 4)
 			return;
 
 		// The query must have executed once before its columns can be read.
-		if (this.status == 1)
+		if (this.state == 1)
 			dispatch(query, true);
 
 		ensureResultSet();
@@ -1873,9 +1920,9 @@ public class BaseStatement2
 
 			// A connection failure reconnects and resends once; other errors go to handleSqlError,
 			// and a false answer retries with weaker phases through recoverAndRun.
-			if (this.connection.isConnectionFailure(ex)) {
+			if (this.connection.failover(ex)) {
 
-				this.connection.reconnectStatement(this);
+				this.connection.replayState(this);
 				sendAndWait();
 
 			} else if (!handleSqlError(ex))
@@ -1938,19 +1985,28 @@ public class BaseStatement2
 			return;
 		}
 
-		// If the send throws, finishExecution is skipped here; handleSqlError's finally block
+		// If the send throws, completeRequest is skipped here; handleSqlError's finally block
 		// restores timeouts instead.
+		submitRequest();
+
+		// Moves to status 3, which stores the first result kind in workState.
+		completeRequest(true);
+	} // sendAndWait();
+
+	/**
+	 * Send the request: the native batch while one is sent, otherwise the statement.
+	 */
+	void submitRequest()
+		throws SQLException {
+
 		prepareExecution();
 
-		if (batching)
+		if (nativeBatchActive)
 			cursor.flushBatch();
 
 		else
 			cursor.runStatement();
-
-		// Moves to status 3, which stores the first result kind in workState.
-		finishExecution(true);
-	} // sendAndWait();
+	} // submitRequest();
 
 	/**
 	 * Subclasses return true to keep pending warnings when execution starts.
@@ -1971,7 +2027,7 @@ public class BaseStatement2
 		if (!usesFastPath())
 			this.warnings.clear();
 
-		// The returned flag is kept for handleSqlError, which clears transactionPending when it is
+		// The returned flag is kept for handleSqlError, which clears transactionStarted when it is
 		// false.
 		this.autoCommitSaved = this.connection.startStatement(true);
 		this.execPhase = 2;
@@ -2003,7 +2059,7 @@ public class BaseStatement2
 	/**
 	 * Finish execution.
 	 */
-	void finishExecution(boolean state)
+	void completeRequest(boolean state)
 		throws SQLException {
 
 		// Only a successful send moves to status 3; error paths pass false and keep the status.
@@ -2024,7 +2080,7 @@ public class BaseStatement2
 
 			} else if (this.timeoutTimer != null)
 				this.timeoutTimer.stop();
-	} // finishExecution(boolean);
+	} // completeRequest(boolean);
 
 	/**
 	 * Close open results, as per mode.
@@ -2236,18 +2292,18 @@ public class BaseStatement2
 
 		// A sensitive request on a source that is not sensitive warns and falls back to client
 		// buffering (phase 2).
-		if (this.describePhase == 6
+		if (this.cursorConcurrency == 6
 				&& source.getResultSetType() != 1005) {
 
 			warnings.addWarning(6046);
-			this.describePhase = 2;
+			this.cursorConcurrency = 2;
 		}
 
 		// An insensitive request on a forward-only source is likewise emulated by buffering.
-		if (this.describePhase == 3 && source.getResultSetType() == 1003)
-			this.describePhase = 2;
+		if (this.cursorConcurrency == 3 && source.getResultSetType() == 1003)
+			this.cursorConcurrency = 2;
 
-		if (this.describePhase == 2) {
+		if (this.cursorConcurrency == 2) {
 
 			if (buffered == null) {
 
@@ -2286,14 +2342,14 @@ public class BaseStatement2
 				wrapped = buffered;
 			}
 
-		} else if (this.describePhase == 4
-				|| this.describePhase == 5) {
+		} else if (this.cursorConcurrency == 4
+				|| this.cursorConcurrency == 5) {
 
 			// Phase 4 passes 1 as the column count and phase 5 the full column count of the
 			// current description.
 			GeneratedKeySource keySource = new GeneratedKeySource(this.connection, selectList,
 				this.keyList, this.tableName, this.cursor.getCatalogName(),
-				this.describePhase == 4 ? 1 : this.columns.getColumnCount(0));
+				this.cursorConcurrency == 4 ? 1 : this.columns.getColumnCount(0));
 			keySource.setCursor(this.cursor);
 			keySource.setSource(wrapped);
 			keySource.setColumns(this.columns);
@@ -2302,7 +2358,7 @@ public class BaseStatement2
 
 		// Rewritten select lists are wrapped so the added key column is handled using fromList and
 		// extraColumnIndex.
-		if (this.parsePhase == 3 || this.parsePhase == 4) {
+		if (this.cursorType == 3 || this.cursorType == 4) {
 			ReturningRowSource returningSource = new ReturningRowSource(this.connection, this.fromList,
 				this.columns, this.connection.getMetaData().getIdentifierQuoteString(),
 				this.extraColumnIndex);
@@ -2363,12 +2419,12 @@ public class BaseStatement2
 				// Hides the added key columns: the last column for parse phase 3 or describe phase
 				// 5. For parse phase 4 it uses position 1 when nothing was appended, otherwise the
 				// first column after the original select list.
-				if (this.parsePhase == 3
-						|| this.describePhase == 5) {
+				if (this.cursorType == 3
+						|| this.cursorConcurrency == 5) {
 
 					this.columns.markHidden(this.columns.getColumnCount(0), true, this.connection.protocolSession);
 				}
-				else if (this.parsePhase == 4)
+				else if (this.cursorType == 4)
 					if (this.rowsConsumed == 0)
 						this.columns.markHidden(1, false, this.connection.protocolSession);
 					else
@@ -2444,12 +2500,12 @@ public class BaseStatement2
 		} catch (SQLException ex) {
 			// Non-connection errors are reported through handleSqlError and the original error is
 			// rethrown; there is no phase retry on this path.
-			if (!this.connection.isConnectionFailure(ex)) {
+			if (!this.connection.failover(ex)) {
 				handleSqlError(ex);
 				throw ex;
 			}
 
-			this.connection.reconnectStatement(this);
+			this.connection.replayState(this);
 			sendAndWait();
 		}
 
@@ -2487,7 +2543,7 @@ public class BaseStatement2
 		synchronized (this.lock) {
 			// Checked before the open check, so a closed or idle statement returns -1 without an
 			// error.
-			if (this.status != 3)
+			if (this.state != 3)
 				return -1;
 
 			if (this.cursor == null || this.connection.protocolSession == null
@@ -2562,26 +2618,26 @@ public class BaseStatement2
 				if (this.batch == null || this.batch.getBatchSize() == 0)
 					return new int[0];
 
-				else if (!this.cursor.supportsBatch() || needsBatchWorkaround()) {
+				else if (!this.cursor.supportsBatch() || requiresBatchEmulation()) {
 
-					counts = executeBatchDispatch(null);
+					counts = executeBatchValues(null);
 
 				} else {
 
-					// Native path: the whole batch is sent as one query with batching set, and the
+					// Native path: the whole batch is sent as one query with nativeBatchActive set, and the
 					// counts come from the cursor.
 					this.cursor.setResultSet(this.batch);
-					this.batching = true;
+					this.nativeBatchActive = true;
 
 					try {
 						sendAndWait();
 					} catch (SQLException ex) {
-						if (!this.connection.isConnectionFailure(ex)) {
+						if (!this.connection.failover(ex)) {
 							handleSqlError(ex);
 							throw ex;
 						}
 
-						this.connection.reconnectStatement(this);
+						this.connection.replayState(this);
 						sendAndWait();
 					}
 
@@ -2598,7 +2654,7 @@ public class BaseStatement2
 
 			} finally {
 				clearBatchState();
-				this.batching = false;
+				this.nativeBatchActive = false;
 			}
 		}
 
@@ -2612,12 +2668,12 @@ public class BaseStatement2
 	/**
 	 * Decide whether to avoid the cursor's native batch execution.
 	 */
-	protected boolean needsBatchWorkaround() {
+	protected boolean requiresBatchEmulation() {
 
 		// Only sessions without native batch support can need this. It is needed when the
 		// factory's batch optimization is disabled, or when the batchPerformanceWorkaround
 		// property is "false"; an absent property means no workaround.
-		boolean needWorkaround = false;
+		boolean needWorkaround = internalBatch;
 
 		if (!this.connection.protocolSession.supportsNativeBatch())
 			if (!JdbcWrapperFactory.batchOptimizationEnabled())
@@ -2634,30 +2690,30 @@ public class BaseStatement2
 
 
 		return needWorkaround;
-	} // needsBatchWorkaround();
+	} // requiresBatchEmulation();
 
 	/**
 	 * Dispatch batch execution.
 	 */
-	protected int[] executeBatchDispatch(OpenStreamList ddz)
+	protected int[] executeBatchValues(OpenStreamList ddz)
 		throws SQLException {
 
 		int[] counts = null;
 
 		// The cursor decides whether the commands may be joined into one command.
 		if (!this.cursor.canCombineBatch(ddz))
-			counts = executeBatchSeparate();
+			counts = executeBatchOneByOne();
 
 		else
-			counts = executeBatchCombined();
+			counts = executeMultiRowBatch();
 
 		return counts;
-	} // executeBatchDispatch(OpenStreamList);
+	} // executeBatchValues(OpenStreamList);
 
 	/**
 	 * Run batch commands separately using usual query execution.
 	 */
-	protected int[] executeBatchSeparate()
+	protected int[] executeBatchOneByOne()
 		throws SQLException {
 
 		// Each command runs as its own execution after a reset, and its count is read from
@@ -2678,12 +2734,12 @@ public class BaseStatement2
 				try {
 					sendAndWait();
 				} catch (SQLException ex) {
-					if (!this.connection.isConnectionFailure(ex)) {
+					if (!this.connection.failover(ex)) {
 						handleSqlError(ex);
 						throw ex;
 					}
 
-					this.connection.reconnectStatement(this);
+					this.connection.replayState(this);
 					sendAndWait();
 				}
 
@@ -2720,12 +2776,12 @@ public class BaseStatement2
 		}
 
 		return counts;
-	} // executeBatchSeparate();
+	} // executeBatchOneByOne();
 
 	/**
 	 * Run batch commands as one multiple-statement command.
 	 */
-	protected int[] executeBatchCombined()
+	protected int[] executeMultiRowBatch()
 		throws SQLException {
 
 		// Joins the commands into one text separated by what cursor.getQuoteChar returns, sends it
@@ -2760,17 +2816,17 @@ public class BaseStatement2
 		try {
 			sendAndWait();
 		} catch (SQLException ex) {
-			if (!this.connection.isConnectionFailure(ex)) {
+			if (!this.connection.failover(ex)) {
 				handleSqlError(ex);
 				throw ex;
 			}
 
-			this.connection.reconnectStatement(this);
+			this.connection.replayState(this);
 			sendAndWait();
 		}
 
 		return collectBatchCounts(c);
-	} // executeBatchCombined();
+	} // executeMultiRowBatch();
 
 	/**
 	 * Collect counts from executed batch.
@@ -2926,7 +2982,7 @@ public class BaseStatement2
 
 			// Nothing is sent for a closed statement or a missing session; an outstanding request
 			// or pending cursor warnings lead to cursor.advance with the mode.
-			if (this.status == 4 || this.connection.protocolSession == null)
+			if (this.state == 4 || this.connection.protocolSession == null)
 				sent = false;
 			else if (this.execPhase == 2)
 				sent = cursor.advance(mode);
@@ -2972,7 +3028,7 @@ public class BaseStatement2
 
 		// Called from initialize before fetchSize, maxFieldSize and maxRows change, so the cursor
 		// starts with their defaults of 0.
-		this.cursor = connection.protocolSession.newCursor(this.resultSetType, this.resultSetConcurrency, holdability);
+		this.queryContext = this.info = this.statementInfo = this.cursor = connection.protocolSession.newCursor(this.resultSetType, this.resultSetConcurrency, holdability);
 		cursor.initialize(connection.protocolSession, this.warnings);
 		// The holdability value is handed to cursor.setTimeout, and getResultSetHoldability reads
 		// it back through getTimeout.
@@ -3094,7 +3150,7 @@ public class BaseStatement2
 
 		synchronized (this.lock) {
 			// Returns false when the statement is not in status 3, without the open check.
-			if (this.status != 3)
+			if (this.state != 3)
 				return false;
 
 			if (this.cursor == null || this.connection.protocolSession == null
@@ -3232,7 +3288,7 @@ public class BaseStatement2
 				cursor.currentRow = new ResultColumn();
 				((ExtStatementInfo) cursor).columnNames = new String[indexes.length];
 				// Fills the column name array and the key description from the given indexes.
-				this.connection.describeKeysByIndex(sql, indexes,
+				this.connection.describeColumns(sql, indexes,
 					((ExtStatementInfo) cursor).columnNames,
 					cursor.currentRow);
 				validateSql(sql);
@@ -3287,7 +3343,7 @@ public class BaseStatement2
 				// otherwise getGeneratedKeys falls back to the cursor's current row.
 				if (this.connection.protocolSession.describesKeyColumns()) {
 					cursor.currentRow = new ResultColumn();
-					this.connection.describeKeysByName(sql, names,
+					this.connection.describeColumnNames(sql, names,
 						cursor.currentRow);
 				} else
 					cursor.currentRow = null;
@@ -3375,7 +3431,7 @@ public class BaseStatement2
 				transition(1);
 				cursor.currentRow = new ResultColumn();
 				((ExtStatementInfo) cursor).columnNames = new String[indexes.length];
-				this.connection.describeKeysByIndex(sql, indexes,
+				this.connection.describeColumns(sql, indexes,
 					((ExtStatementInfo) cursor).columnNames,
 					cursor.currentRow);
 				validateSql(sql);
@@ -3425,7 +3481,7 @@ public class BaseStatement2
 				((ExtStatementInfo) this.cursor).columnNames = names;
 				if (this.connection.protocolSession.describesKeyColumns()) {
 					cursor.currentRow = new ResultColumn();
-					this.connection.describeKeysByName(sql, names,
+					this.connection.describeColumnNames(sql, names,
 						cursor.currentRow);
 				} else
 					cursor.currentRow = null;
@@ -3469,9 +3525,9 @@ public class BaseStatement2
 	final void restoreCursor()
 		throws SQLException {
 
-		// First failover step: with batchState 3 and an open result, its position is saved and its
+		// First failover step: with currentState 3 and an open result, its position is saved and its
 		// row source detached before the statement is prepared again.
-		if (this.batchState == 3) {
+		if (this.currentState == 3) {
 
 			if (!this.openResults.empty()) {
 				ColumnInfo s = null;
@@ -3501,7 +3557,7 @@ public class BaseStatement2
 
 			}
 			else
-				this.batchState = 2;
+				this.currentState = 2;
 
 		}
 
@@ -3510,8 +3566,8 @@ public class BaseStatement2
 		// statement.
 		this.workState = 0;
 		this.updateCount = -2;
-		this.parsePhase = 0;
-		this.describePhase = 0;
+		this.cursorType = 0;
+		this.cursorConcurrency = 0;
 
 		if (this.resultSetKind == 0) {
 			this.columns = null;
@@ -3519,11 +3575,11 @@ public class BaseStatement2
 
 		// Status 1 during preparation lets finishGeneratedKeys dispatch; status 2 afterwards marks
 		// the statement ready to send.
-		this.status = 1;
+		this.state = 1;
 		if (this.cursor.resultSet != null)
 			prepareSql(this.cursor.resultSet.getSql());
 
-		this.status = 2;
+		this.state = 2;
 	} // restoreCursor();
 
 	/**
@@ -3533,8 +3589,8 @@ public class BaseStatement2
 		throws SQLException {
 
 		// Second failover step: resend the prepared statement and reopen its result; it is skipped
-		// unless batchState is 3.
-		if (this.batchState != 3)
+		// unless currentState is 3.
+		if (this.currentState != 3)
 			return;
 
 		clearBatchState();
@@ -3570,7 +3626,7 @@ public class BaseStatement2
 		ColumnInfo s = null;
 
 		// Third failover step: move the reopened set back to its saved position.
-		if (this.batchState != 3) {
+		if (this.currentState != 3) {
 			return;
 		} else if (!this.openResults.empty()) {
 			rs1 = (GreenplumResultSet) this.openResults.peek();
@@ -3691,10 +3747,10 @@ public class BaseStatement2
 		throws SQLException {
 
 		// Throws the stored error once; later calls do nothing until initialize or close resets
-		// errorThrown.
-		if ((this.pendingError != null) && (!this.errorThrown)) {
-			this.errorThrown = true;
-			throw this.pendingError;
+		// replayFailed.
+		if ((this.replayError != null) && (!this.replayFailed)) {
+			this.replayFailed = true;
+			throw this.replayError;
 		}
 	} // throwPendingError();
 
@@ -3704,8 +3760,8 @@ public class BaseStatement2
 	final void clearPendingError()
 		throws SQLException {
 
-		// Only the error is cleared; errorThrown keeps its value.
-		this.pendingError = null;
+		// Only the error is cleared; replayFailed keeps its value.
+		this.replayError = null;
 	} // clearPendingError();
 
 	/**
@@ -3715,7 +3771,7 @@ public class BaseStatement2
 		throws SQLException {
 
 		// Closed means status 4, no cursor, no session, or a session in state 1.
-		if ((this.status == 4)
+		if ((this.state == 4)
 				|| (this.cursor == null)
 				|| (this.connection.protocolSession == null)
 				|| (((ConnectionState) this.connection.protocolSession).state == 1)) {
@@ -3790,7 +3846,7 @@ public class BaseStatement2
 		rowsFromCache = true;
 		// Set directly instead of through transition, so getResultSet and getMoreResults treat the
 		// empty result as readable.
-		status = 3;
+		state = 3;
 	}
 
 	public String getCsKey() {
@@ -3808,5 +3864,189 @@ public class BaseStatement2
 			exKey = "EX" + toString();
 
 		return exKey;
+	}
+
+	/**
+	 * Marks a statement made on a restricted connection; see validateState.
+	 */
+	public void markRestricted() {
+		restricted = true;
+	}
+
+	/**
+	 * Marks a statement the driver runs for itself: its executions are not logged for failover
+	 * replay and get no bookmarks.
+	 */
+	public void markInternal() {
+		bypassCache = true;
+	}
+
+	/**
+	 * Makes executeBatch run the batched commands one by one, as the connection does with the
+	 * commands of its initialization string.
+	 */
+	public void enableInternalBatch() {
+		internalBatch = true;
+	}
+
+	/**
+	 * Check made by the statement classes before each call: a restricted statement is refused
+	 * (6050) while its connection is restricted, and an error left by failover replay is thrown.
+	 */
+	protected final void validateState() throws SQLException {
+		if (restricted && connection.licenseRestricted)
+			throw this.errors.exception(6050);
+		throwPendingError();
+	}
+
+	/**
+	 * validateState for the execute calls, which also need an open statement (6009).
+	 */
+	protected final void validateExecuteState() throws SQLException {
+		validateState();
+		if (this.cursor == null || this.connection.protocolSession == null
+				|| ((ConnectionState) this.connection.protocolSession).state == 1)
+			throw this.errors.exception(6009);
+	}
+
+	/**
+	 * The protocol cursor.
+	 */
+	public ExtStatementInfo getStatementInfo() {
+		return cursor;
+	}
+
+	/**
+	 * Takes the metadata answers of a catalog function; when they also describe extra result
+	 * columns (a TypeMap), ensureResultSet adds those.
+	 */
+	public void setInfo(MetaDataInfo info) {
+		Object map = info;
+		setTypeMap(map instanceof TypeMap ? (TypeMap) map : null);
+	}
+
+	/**
+	 * Runs a catalog function for DatabaseMetaData: its query sql, or, when sql is null, the
+	 * rows of source (a QueryFilter, TableTypeSource or TypeInfoSource). The result has the given
+	 * columns and is ordered by the indexes; the statement closes with it.
+	 */
+	public ResultSet executeMetadata(String sql, ResultColumn columns, int function,
+		ParameterSet params, ColumnIndexes indexes, Object source) throws SQLException {
+		synchronized (this.lock) {
+			if (this.cursor == null || this.connection.protocolSession == null
+					|| ((ConnectionState) this.connection.protocolSession).state == 1)
+				throw this.errors.exception(6009);
+
+			// The parameters were read into the query text or the rows; a preset kind of 1 makes
+			// a row source taken as it is, and the result owns the statement.
+			if (params != null)
+				params.release();
+			transition(1);
+			if (sql == null && source == null)
+				source = new EmptyFilter();
+			return executeWith(sql, columns, 1, null, indexes, sql == null ? source : null);
+		}
+	}
+
+	/**
+	 * Failover: replays the logged setters on the new connection.
+	 */
+	public void resetForReplay() throws SQLException {
+		if (replayLog != null)
+			replayLoggedCalls();
+	}
+
+	/**
+	 * Failover: saves the open result's position and prepares the statement again.
+	 */
+	public void reprepare() throws SQLException {
+		restoreCursor();
+	}
+
+	/**
+	 * Failover: runs the statement again and reopens its result.
+	 */
+	public void reexecute() throws SQLException {
+		replayCursorState();
+	}
+
+	/**
+	 * Failover: moves the reopened result back to its saved position.
+	 */
+	public void repositionCursor() throws SQLException {
+		seekCursor();
+	}
+
+	public void closeOnCompletion() throws SQLException {
+		throw this.errors.exceptionWithArgs(6003, new String[] {"Statement.closeOnCompletion"});
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException {
+		return false;
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		return WrapperSupport.isWrapperFor(iface, this);
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		Object o = WrapperSupport.unwrap(iface, this);
+		if (o == null)
+			throw new SQLException("Cannot unwrap object to class " + iface.getCanonicalName());
+		return iface.cast(o);
+	}
+
+	/**
+	 * Execute steps under the names prepared statements call them by: runQuery, runExecute and
+	 * executeUpdateInternal.
+	 */
+	protected final ResultSet executeQueryRequest() throws SQLException {
+		return runQuery();
+	}
+
+	protected final boolean executeStatement() throws SQLException {
+		return runExecute();
+	}
+
+	protected final int executeUpdateRequest() throws SQLException {
+		return executeUpdateInternal();
+	}
+
+	/**
+	 * True while a native batch is sent.
+	 */
+	boolean isBatching() {
+		return nativeBatchActive;
+	}
+
+	/**
+	 * Forgets the batched commands; prepared statements count their parameter sets instead.
+	 */
+	void resetBatchCount() throws SQLException {
+		clearBatchState();
+	}
+
+	/**
+	 * Readies a statement taken from the statement pool for its new user: an error left by
+	 * failover replay belongs to the previous user and is dropped.
+	 */
+	public void activate() {
+		synchronized (this.lock) {
+			this.replayError = null;
+			this.replayFailed = false;
+		}
+	}
+
+	/**
+	 * Before the statement goes back to the pool its results are closed.
+	 */
+	public void deactivate() {
+		synchronized (this.lock) {
+			try {
+				closeResults(3, true);
+			} catch (SQLException ignored) {
+				// The statement stays usable; its results are closed again on its next run.
+			}
+		}
 	}
 } // BaseStatement2

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Callable statement implementation.
  */
-public class CallableStatementImpl extends GreenplumPreparedStatement
+public abstract class CallableStatementImpl extends BaseCallableStatement
         implements CallableStatement
 {
     private static String footprint = "$Revision: #5 $";
@@ -47,7 +47,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
     @Override
     public int[] executeBatch() throws SQLException {
         if (parameters.hasOutParameters()) {
-            throw exceptions.create(6092);
+            throw errors.create(6092);
         }
         return super.executeBatch();
     }
@@ -63,19 +63,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
     }
     
     @Override
-    final void prepareBatch() throws SQLException {
+    final void clearBatchState() throws SQLException {
         parameters.reset(false);
-        super.prepareBatch();
+        super.clearBatchState();
     }
     
     public Array getArray(int i) throws SQLException
     {
         synchronized (lock)
         {  
-            if( state == 4 || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+            if( state == 4 || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);            
+                throw errors.create(6009);            
 
             ParameterValue pm = findParameterByIndex(i);
             
@@ -93,10 +93,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
@@ -105,7 +105,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
             
-            return pm.getBigDecimal(exceptions);        
+            return pm.getBigDecimal(errors);        
         }
     }
     
@@ -114,10 +114,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
@@ -126,7 +126,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
             
-            return pm.getBigDecimal(scale, exceptions);            
+            return pm.getBigDecimal(scale, errors);            
         }
     }
     
@@ -135,21 +135,21 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
            
             ParameterValue pm = findParameterByIndex(i);
-            if(!(pm.sqlType == Types.BLOB || (pm.sqlType == Types.LONGVARBINARY && connection.implementation.treatLongDataAsLob())))
-                throw exceptions.create(6008);
+            if(!(pm.sqlType == Types.BLOB || (pm.sqlType == Types.LONGVARBINARY && connection.protocolSession.treatLongDataAsLob())))
+                throw errors.create(6008);
 
             lastValueNull = pm.isNull();
             
             if (lastValueNull)
                 return null;
             
-            return pm.getBlob(connection, exceptions);   
+            return pm.getBlob(connection, errors);   
         }
     }
     
@@ -158,10 +158,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
         
             ParameterValue pm = findParameterByIndex(i);
             
@@ -170,7 +170,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return false;
             
-            return pm.getBoolean(exceptions);
+            return pm.getBoolean(errors);
         }
     }
     
@@ -179,10 +179,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
     
             ParameterValue pm = findParameterByIndex(i);
             
@@ -191,7 +191,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return 0;
             
-           return pm.getByte(exceptions);
+           return pm.getByte(errors);
         }       
     }
     
@@ -200,10 +200,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
@@ -212,7 +212,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
             
-            return pm.getBytes(-1, pm.resolveEncoding(connection.getEncoding()), exceptions);        
+            return pm.getBytes(-1, pm.resolveEncoding(((ConnectionState) connection.protocolSession).getEncoding()), errors);        
         }
     }
     
@@ -221,25 +221,25 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
             if(!(pm.sqlType == Types.CLOB ||
                     pm.sqlType == -10 ||
                     pm.sqlType == Types.NCLOB ||
-                    ((pm.sqlType == Types.LONGVARCHAR || pm.sqlType == Types.LONGNVARCHAR) && connection.implementation.treatLongDataAsLob())))
-                throw exceptions.create(6008);
+                    ((pm.sqlType == Types.LONGVARCHAR || pm.sqlType == Types.LONGNVARCHAR) && connection.protocolSession.treatLongDataAsLob())))
+                throw errors.create(6008);
 
             lastValueNull = pm.isNull();
             
             if (lastValueNull)
                 return null;
 
-            return pm.getClob(connection, exceptions);     
+            return pm.getClob(connection, errors);     
         }
     }
     
@@ -247,10 +247,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
@@ -259,7 +259,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
             
-            return pm.getDate(exceptions);
+            return pm.getDate(errors);
         }           
    }
     
@@ -267,10 +267,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
@@ -279,7 +279,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
             
-            return pm.getDate(cal, exceptions);        
+            return pm.getDate(cal, errors);        
         }
     }
     
@@ -288,10 +288,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
@@ -300,7 +300,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return 0;
             
-            return pm.getDouble(exceptions);      
+            return pm.getDouble(errors);      
         }
     }
     
@@ -309,10 +309,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
@@ -321,7 +321,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return 0;
             
-            return pm.getFloat(exceptions);      
+            return pm.getFloat(errors);      
         }
     }
     
@@ -330,10 +330,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
@@ -342,7 +342,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return 0;
             
-            return pm.getInt(exceptions);         
+            return pm.getInt(errors);         
         }
     }   
     
@@ -351,10 +351,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
@@ -363,7 +363,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return 0;
             
-            return pm.getLong(exceptions);              
+            return pm.getLong(errors);              
         }
     }     
     
@@ -372,10 +372,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
 
             ParameterValue pm = findParameterByIndex(i);
             
@@ -404,7 +404,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
                     return robj;
                 }
             }
-            return pm.getObject(type, -1, connection, exceptions);
+            return pm.getObject(type, -1, connection, errors);
             
         }
     }    
@@ -421,7 +421,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
     public Ref getRef(int i) throws SQLException {
         synchronized (lock)
         {  
-        	throw exceptions.create(6003, new String[] {"CallableStatement.getRef"});
+        	throw errors.create(6003, new String[] {"CallableStatement.getRef"});
         }
     }
     
@@ -430,10 +430,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             
@@ -442,7 +442,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return 0;
             
-            return pm.getShort(exceptions);            
+            return pm.getShort(errors);            
         }
     }
     
@@ -451,10 +451,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
             
             ParameterValue pm = findParameterByIndex(i);
             if(pm.sqlType == -100008)
@@ -482,7 +482,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
             
-            return pm.getString(-1, exceptions);  
+            return pm.getString(-1, errors);  
         }        
     }
     
@@ -491,10 +491,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
  
             ParameterValue pm = findParameterByIndex(i);
             
@@ -503,7 +503,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
             
-            return pm.getTime(exceptions);              
+            return pm.getTime(errors);              
         }
     }
     
@@ -512,10 +512,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
         
             ParameterValue pm = findParameterByIndex(i);
             
@@ -524,7 +524,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
             
-            return pm.getTime(cal, exceptions);
+            return pm.getTime(cal, errors);
         }
     }
       
@@ -533,10 +533,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
       
             ParameterValue pm = findParameterByIndex(i);
             
@@ -545,7 +545,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
             
-            return pm.getTimestamp(exceptions);            
+            return pm.getTimestamp(errors);            
         }
    }
 
@@ -554,10 +554,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             ParameterValue pm = findParameterByIndex(i);
             
             lastValueNull = pm.isNull();
@@ -565,7 +565,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
             
-            return pm.getTimestamp(cal, exceptions);            
+            return pm.getTimestamp(cal, errors);            
         }
    }    
     
@@ -575,10 +575,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         {  
             int type = mapSqlType(t);
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
 
             // check cursor options
             checkCursorOption(type);
@@ -595,10 +595,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         {  
             int type = mapSqlType(t);
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
 
             // check cursor options
             checkCursorOption(type);
@@ -615,10 +615,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         {
             int type = mapSqlType(t);
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
 
             // check cursor options
             checkCursorOption(type);
@@ -635,10 +635,10 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
 
             return lastValueNull;             
         }
@@ -653,7 +653,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         	pm = parameters.find(parameterIndex, 1);
         }
         if (pm == null)
-            throw exceptions.create(6010, "07009");
+            throw errors.create(6010, "07009");
 
         if(pm.isParamSpecified() == false)
         {
@@ -661,20 +661,20 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
            if (!pm.isParamSpecified())
            {
                 // execute, then step through the pending results before checking again
-                runStatement(3, true);
-                while (resultState != 1)
+                sendAndWait();
+                while (workState != 1)
                 {
-                    if (resultState == 3)
+                    if (workState == 3)
                         warnings.add(6084);
                     else
                         warnings.add(6083);
-                    processResult();
+                    advanceWorkState();
                 }
                 if (!pm.isParamSpecified())
                 {
                     ParameterValue inParam = parameters.find(parameterIndex, 1);
                     if (inParam == null)
-                        throw exceptions.create(6025);
+                        throw errors.create(6025);
                     return inParam;
                 }
             }
@@ -691,7 +691,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         ParameterValue pm = parameters.find(parameterName, 2);
         
         if (pm == null) 
-            throw exceptions.create(6010, "07009");
+            throw errors.create(6010, "07009");
         
         if(pm.isParamSpecified() == false)
         {
@@ -699,17 +699,17 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (!pm.isParamSpecified()) 
             {
                 // execute, then step through the pending results before checking again
-                runStatement(3, true);
-                while (resultState != 1)
+                sendAndWait();
+                while (workState != 1)
                 {
-                    if (resultState == 3)
+                    if (workState == 3)
                         warnings.add(6084);
                     else
                         warnings.add(6083);
-                    processResult();
+                    advanceWorkState();
                 }
                 if (!pm.isParamSpecified())
-                    throw exceptions.create(6025);
+                    throw errors.create(6025);
             }
         }
         
@@ -720,14 +720,14 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if (!connection.getMetaData().supportsNamedParameters())
-            	throw exceptions.create(6003, new String[] {"CallableStatement.registerOutParameter"});
+            	throw errors.create(6003, new String[] {"CallableStatement.registerOutParameter"});
             
             int type = mapSqlType(t);
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
 
             // check cursor option here
             checkCursorOption(type);
@@ -741,14 +741,14 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {    
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.registerOutParameter"});
+                throw errors.create(6003, new String[] {"CallableStatement.registerOutParameter"});
             
             int type = mapSqlType(t);
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
 
             // check cursor option here
             checkCursorOption(type);
@@ -761,14 +761,14 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {    
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.registerOutParameter"});
+                throw errors.create(6003, new String[] {"CallableStatement.registerOutParameter"});
             
             int type = mapSqlType(t);
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
 	
 	        // check cursor option here
 	        checkCursorOption(type);
@@ -783,19 +783,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
      */
     public void setURL(String parameterName, URL val) throws SQLException {
         String[] messageArgs = {"CallableStatement.setURL"};
-        throw exceptions.create(6003, messageArgs);
+        throw errors.create(6003, messageArgs);
     }
     
     public void setNull(String parameterName, int t) throws SQLException {
         synchronized (lock)
         {    
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setNull"});
+                throw errors.create(6003, new String[] {"CallableStatement.setNull"});
             
             bindParameter(parameterName, null, DataTypes.internalType(t), t, -1);
         }
@@ -805,12 +805,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setBoolean"});
+                throw errors.create(6003, new String[] {"CallableStatement.setBoolean"});
             
             ParameterValue pm= parameters.getNamed(parameterName);
             if( pm.sqlType != Types.BIT) 
@@ -826,12 +826,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setByte"});
+                throw errors.create(6003, new String[] {"CallableStatement.setByte"});
             
             ParameterValue pm= parameters.getNamed(parameterName);
             if( pm.sqlType != Types.TINYINT) 
@@ -847,12 +847,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setShort"});
+                throw errors.create(6003, new String[] {"CallableStatement.setShort"});
             
             ParameterValue pm= parameters.getNamed(parameterName);
             if( pm.sqlType != Types.SMALLINT) 
@@ -868,12 +868,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setInt"});
+                throw errors.create(6003, new String[] {"CallableStatement.setInt"});
             
             ParameterValue pm= parameters.getNamed(parameterName);
             if( pm.sqlType != Types.INTEGER) 
@@ -889,12 +889,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setLong"});
+                throw errors.create(6003, new String[] {"CallableStatement.setLong"});
             
             ParameterValue pm= parameters.getNamed(parameterName);
             if( pm.sqlType != Types.BIGINT) 
@@ -910,12 +910,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setFloat"});
+                throw errors.create(6003, new String[] {"CallableStatement.setFloat"});
             
             ParameterValue pm= parameters.getNamed(parameterName);
             if( pm.sqlType != Types.REAL) 
@@ -931,12 +931,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setDouble"});
+                throw errors.create(6003, new String[] {"CallableStatement.setDouble"});
             
             ParameterValue pm= this.parameters.getNamed(parameterName);
             if( pm.sqlType != Types.DOUBLE) 
@@ -952,12 +952,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {  
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setBigDecimal"});
+                throw errors.create(6003, new String[] {"CallableStatement.setBigDecimal"});
             
             bindParameter(parameterName, x, 8, Types.NUMERIC, -1);
         }   
@@ -967,12 +967,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         {            
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setString"});
+                throw errors.create(6003, new String[] {"CallableStatement.setString"});
             bindParameter(parameterName, x, 10, Types.VARCHAR, -1);
         } 
     }
@@ -981,12 +981,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setBytes"});
+                throw errors.create(6003, new String[] {"CallableStatement.setBytes"});
             bindParameter(parameterName, x, 2, Types.VARBINARY, -1);
         }
     }
@@ -1000,12 +1000,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setDate"});
+                throw errors.create(6003, new String[] {"CallableStatement.setDate"});
 
             bindParameter(parameterName, par4, 11, Types.DATE, -1);
         }
@@ -1020,12 +1020,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setTime"});
+                throw errors.create(6003, new String[] {"CallableStatement.setTime"});
 
             bindParameter(parameterName, x, 12, Types.TIME, -1);
         }
@@ -1035,12 +1035,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setTime"});
+                throw errors.create(6003, new String[] {"CallableStatement.setTime"});
 
             bindParameter(parameterName, DataTypes.applyCalendar(x, cal, true), 12, Types.TIME, -1);
         }
@@ -1050,12 +1050,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setTimestamp"});
+                throw errors.create(6003, new String[] {"CallableStatement.setTimestamp"});
             
             if(x == null)
                 bindParameter(parameterName, null, 13, Types.TIMESTAMP, -1);
@@ -1068,12 +1068,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setTimestamp"});
+                throw errors.create(6003, new String[] {"CallableStatement.setTimestamp"});
             
             if(x == null)
                 bindParameter(parameterName, null, 13, Types.TIMESTAMP, -1);
@@ -1103,7 +1103,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         
         if(maxlen != -1 && (sqltype == Types.DECIMAL || sqltype == Types.NUMERIC))
         {
-            x = connection.implementation.createValue(oid, ValueFormat.FORMAT_TEXT, x).toScaledDecimal(maxlen, exceptions);
+            x = connection.protocolSession.createValue(oid, ValueFormat.FORMAT_TEXT, x).toScaledDecimal(maxlen, errors);
             // bound with the same internal type as setBigDecimal
             oid = 8;
             maxlen = -1;
@@ -1123,18 +1123,18 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
     	synchronized (lock)
     	{
     		if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-    			throw exceptions.create(6009);
+    			throw errors.create(6009);
 
     		if (!connection.getMetaData().supportsNamedParameters())
-    			throw exceptions.create(6003, new String[] {"CallableStatement.setObject"});
+    			throw errors.create(6003, new String[] {"CallableStatement.setObject"});
 
     		int oid = mapSqlType(targetSqlType);
     		int sqlType = DataTypes.internalType(x, oid);
     		if (sqlType == 0) 
-    			throw exceptions.create(6069);
+    			throw errors.create(6069);
 
     		if(sqlType == 20 && (!(x instanceof GreenplumClob) || ((GreenplumClob)x).connection!=connection))
     		{
@@ -1173,18 +1173,18 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
     	synchronized (lock)
     	{
     		if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-    			throw exceptions.create(6009);
+    			throw errors.create(6009);
 
     		if (!connection.getMetaData().supportsNamedParameters())
-    			throw exceptions.create(6003, new String[] {"CallableStatement.setObject"});
+    			throw errors.create(6003, new String[] {"CallableStatement.setObject"});
 
     		int oid = mapSqlType(targetSqlType);
     		int sqlType = DataTypes.internalType(x, oid);
     		if (sqlType == 0) 
-    			throw exceptions.create(6033);
+    			throw errors.create(6033);
 
     		if(sqlType == 20 && (!(x instanceof GreenplumClob) || ((GreenplumClob)x).connection!=connection))
     		{
@@ -1223,17 +1223,17 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
     	synchronized (lock)
     	{    
     		if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-    			throw exceptions.create(6009);
+    			throw errors.create(6009);
 
     		if (!connection.getMetaData().supportsNamedParameters())
-    			throw exceptions.create(6003, new String[] {"CallableStatement.setObject"});
+    			throw errors.create(6003, new String[] {"CallableStatement.setObject"});
     	   
     		int sqlType = DataTypes.internalType(x);
     		if (sqlType == 0) 
-    			throw exceptions.create(6033);
+    			throw errors.create(6033);
 
     		if(sqlType == 20 && (!(x instanceof GreenplumClob) || ((GreenplumClob)x).connection!=connection))
     		{
@@ -1275,12 +1275,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setDate"});
+                throw errors.create(6003, new String[] {"CallableStatement.setDate"});
 
             if(x == null)
                 bindParameter(parameterName, null, 13, Types.DATE, -1);
@@ -1300,12 +1300,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   synchronized (lock)
        {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getString"});
+               throw errors.create(6003, new String[] {"CallableStatement.getString"});
 	   
            ParameterValue pm = findParameterByName(parameterName);
            
@@ -1314,7 +1314,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
            if (lastValueNull)
                return null;
            
-           return pm.getString(-1,exceptions);        
+           return pm.getString(-1,errors);        
        }	    	
    }
    
@@ -1322,12 +1322,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   synchronized (lock)
        {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getBoolean"});
+               throw errors.create(6003, new String[] {"CallableStatement.getBoolean"});
 	   
 		   ParameterValue pm = findParameterByName(parameterName);
            
@@ -1336,7 +1336,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
            if (lastValueNull)
                return false;
    
-           return pm.getBoolean(exceptions);	   
+           return pm.getBoolean(errors);	   
        }
    }
    
@@ -1344,12 +1344,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   synchronized (lock)
        {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
        if (!connection.getMetaData().supportsNamedParameters())
-           throw exceptions.create(6003, new String[] {"CallableStatement.getByte"});
+           throw errors.create(6003, new String[] {"CallableStatement.getByte"});
 
        ParameterValue pm = findParameterByName(parameterName);
        
@@ -1357,19 +1357,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
        
        if (lastValueNull)
            return 0;
-       return pm.getByte(exceptions);
+       return pm.getByte(errors);
     }	    	  
    }
    public short getShort(String parameterName) throws SQLException {
 	   synchronized (lock)
        {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
        if (!connection.getMetaData().supportsNamedParameters())
-           throw exceptions.create(6003, new String[] {"CallableStatement.getShort"});
+           throw errors.create(6003, new String[] {"CallableStatement.getShort"});
 	   
        ParameterValue pm = findParameterByName(parameterName);
        
@@ -1378,19 +1378,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
        if (lastValueNull)
            return 0;
 
-       return pm.getShort(exceptions);	   
+       return pm.getShort(errors);	   
        }
    }
    public int getInt(String parameterName) throws SQLException {
 	   synchronized (lock)
        {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getInt"});
+               throw errors.create(6003, new String[] {"CallableStatement.getInt"});
            
            ParameterValue pm = findParameterByName(parameterName);
            
@@ -1399,19 +1399,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
            if (lastValueNull)
                return 0;
    
-          return pm.getInt(exceptions);   
+          return pm.getInt(errors);   
 		}
    }
    public long getLong(String parameterName) throws SQLException {
 	   synchronized (lock)
        {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getLong"});
+               throw errors.create(6003, new String[] {"CallableStatement.getLong"});
 
            ParameterValue pm = findParameterByName(parameterName);
            
@@ -1420,19 +1420,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
            if (lastValueNull)
                return 0;
    
-           return pm.getLong(exceptions);		   
+           return pm.getLong(errors);		   
        }
    }
    public float getFloat(String parameterName) throws SQLException {
 	   synchronized (lock)
        {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getFloat"});
+               throw errors.create(6003, new String[] {"CallableStatement.getFloat"});
 
            ParameterValue pm = findParameterByName(parameterName);
            
@@ -1441,20 +1441,20 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
            if (lastValueNull)
                return 0;
    
-       	return pm.getFloat(exceptions);		   
+       	return pm.getFloat(errors);		   
        }
    }
    public double getDouble(String parameterName) throws SQLException {
 	   synchronized (lock)
 	   {      
    		   if( state== 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
 
    		   if (!connection.getMetaData().supportsNamedParameters())
-   			   throw exceptions.create(6003, new String[] {"CallableStatement.getDouble"});
+   			   throw errors.create(6003, new String[] {"CallableStatement.getDouble"});
 
    	   		ParameterValue pm = findParameterByName(parameterName);
 	     
@@ -1463,19 +1463,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
    	   		if (lastValueNull)
    	   			return 0;
 
-	   		return pm.getDouble(exceptions);	   
+	   		return pm.getDouble(errors);	   
        }
    }
    public byte[] getBytes(String parameterName) throws SQLException {
 	   synchronized (lock)
 	   {  
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getBytes"});
+               throw errors.create(6003, new String[] {"CallableStatement.getBytes"});
 
 	   		ParameterValue pm = findParameterByName(parameterName);
 	     
@@ -1484,19 +1484,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   		if (lastValueNull)
 	   			return null;
 	
-	   		return pm.getBytes(-1, pm.resolveEncoding(connection.getEncoding()), exceptions);   
+	   		return pm.getBytes(-1, pm.resolveEncoding(((ConnectionState) connection.protocolSession).getEncoding()), errors);   
 	   }
    }
    public Date getDate(String parameterName) throws SQLException {
 	   synchronized (lock)
 	   {  
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getDate"});
+               throw errors.create(6003, new String[] {"CallableStatement.getDate"});
 	   		
            ParameterValue pm = findParameterByName(parameterName);
 	     
@@ -1505,19 +1505,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
            if (lastValueNull)
 	   			return null;
 	
-           return pm.getDate(exceptions);
+           return pm.getDate(errors);
 	   }
    }
    public Time getTime(String parameterName) throws SQLException {
 	   synchronized (lock)
 	   {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getTime"});
+               throw errors.create(6003, new String[] {"CallableStatement.getTime"});
 
 	   		ParameterValue pm = findParameterByName(parameterName);
 	     
@@ -1526,19 +1526,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   		if (lastValueNull)
 	   			return null;
 	
-	   		return pm.getTime(exceptions);
+	   		return pm.getTime(errors);
 	   }
    }
    public Timestamp getTimestamp(String parameterName) throws SQLException {
 	   synchronized (lock)
 	   {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getTimestamp"});
+               throw errors.create(6003, new String[] {"CallableStatement.getTimestamp"});
 
 	   		ParameterValue pm = findParameterByName(parameterName);
 	     
@@ -1547,19 +1547,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   		if (lastValueNull)
 	   			return null;
 	
-	   		return pm.getTimestamp(exceptions);   
+	   		return pm.getTimestamp(errors);   
 	   }
    }
    public Object getObject(String parameterName) throws SQLException {
 	   synchronized (lock)
 	   {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getObject"});
+               throw errors.create(6003, new String[] {"CallableStatement.getObject"});
 
 	   		ParameterValue pm = findParameterByName(parameterName);
 	     
@@ -1570,19 +1570,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	
 	   		int elementOid = DataTypes.internalType(pm.sqlType);
 
-	     return pm.getObject(elementOid, -1, this.connection, exceptions);
+	     return pm.getObject(elementOid, -1, this.connection, errors);
 	   }
    }
    public BigDecimal getBigDecimal(String parameterName) throws SQLException {
 	   synchronized (lock)
        {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getBigDecimal"});
+               throw errors.create(6003, new String[] {"CallableStatement.getBigDecimal"});
 	   		
 	   		ParameterValue pm = findParameterByName(parameterName);
 	     
@@ -1591,7 +1591,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   		if (lastValueNull)
 	   			return null;
 	
-	   		return pm.getBigDecimal(exceptions);
+	   		return pm.getBigDecimal(errors);
 	   }
    }
    public Object getObject(String parameterName, Map map) throws SQLException {
@@ -1602,66 +1602,66 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
    }
    public Ref getRef(String parameterName) throws SQLException {
       String[] messageArgs = {"CallableStatement.getRef"};
-      throw exceptions.create(6003, messageArgs);
+      throw errors.create(6003, messageArgs);
    }
    public Blob getBlob(String parameterName) throws SQLException {
 	   synchronized (lock)
 	   {      
 	        if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getBlob"});
+               throw errors.create(6003, new String[] {"CallableStatement.getBlob"});
            
            ParameterValue pm = findParameterByName(parameterName);
            
-           if(!(pm.sqlType == Types.BLOB || (pm.sqlType == Types.LONGVARBINARY && connection.implementation.treatLongDataAsLob())))
-               throw exceptions.create(6008);
+           if(!(pm.sqlType == Types.BLOB || (pm.sqlType == Types.LONGVARBINARY && connection.protocolSession.treatLongDataAsLob())))
+               throw errors.create(6008);
 
            lastValueNull = pm.isNull();
            
            if (lastValueNull)
             return null;
 
-           return pm.getBlob(connection, exceptions);
+           return pm.getBlob(connection, errors);
 	   }
    }
    public Clob getClob(String parameterName) throws SQLException {
 	   synchronized (lock)
 	   {      
 	        if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getClob"});
+               throw errors.create(6003, new String[] {"CallableStatement.getClob"});
 	   		
            ParameterValue pm = findParameterByName(parameterName);
            
-           if(!(pm.sqlType == Types.CLOB || pm.sqlType == -10 || pm.sqlType == Types.NCLOB || ((pm.sqlType == Types.LONGVARCHAR || pm.sqlType == Types.LONGNVARCHAR) && connection.implementation.treatLongDataAsLob())))
-               throw exceptions.create(6008);
+           if(!(pm.sqlType == Types.CLOB || pm.sqlType == -10 || pm.sqlType == Types.NCLOB || ((pm.sqlType == Types.LONGVARCHAR || pm.sqlType == Types.LONGNVARCHAR) && connection.protocolSession.treatLongDataAsLob())))
+               throw errors.create(6008);
 
            lastValueNull = pm.isNull();
            
            if (lastValueNull)
             return null;
 
-           return pm.getClob(connection, exceptions);
+           return pm.getClob(connection, errors);
 	   }
    }
    public Array getArray(String parameterName) throws SQLException {
 	   synchronized (lock)
 	   {
            if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-               throw exceptions.create(6009);
+               throw errors.create(6009);
           if (!connection.getMetaData().supportsNamedParameters())
-              throw exceptions.create(6003, new String[] {"CallableStatement.getArray"});
+              throw errors.create(6003, new String[] {"CallableStatement.getArray"});
 			
 			ParameterValue pm = findParameterByName(parameterName);
      
@@ -1677,12 +1677,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   synchronized (lock)
 	   {     
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getDate"});
+               throw errors.create(6003, new String[] {"CallableStatement.getDate"});
 	   		
 	   		ParameterValue pm = findParameterByName(parameterName);
      
@@ -1691,7 +1691,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   		if (lastValueNull)
 	   			return null;
 	
-	   		return pm.getDate(cal, exceptions);	   
+	   		return pm.getDate(cal, errors);	   
 	   }
    }
 
@@ -1699,12 +1699,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   synchronized (lock)
 	   {      
 		   if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.getTime"});
+               throw errors.create(6003, new String[] {"CallableStatement.getTime"});
 	   		
 	   		ParameterValue pm = findParameterByName(parameterName);
      
@@ -1713,19 +1713,19 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 	   		if (lastValueNull)
 	   			return null;
 	
-	   		return pm.getTime(cal, exceptions);	   
+	   		return pm.getTime(cal, errors);	   
 	   }
    }
    public Timestamp getTimestamp(String parameterName, Calendar cal) throws SQLException {
 	   synchronized (lock)
 	   {
            if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-               throw exceptions.create(6009);
+               throw errors.create(6009);
           if (!connection.getMetaData().supportsNamedParameters())
-              throw exceptions.create(6003, new String[] {"CallableStatement.getTimestamp"});
+              throw errors.create(6003, new String[] {"CallableStatement.getTimestamp"});
 			
 			ParameterValue pm = findParameterByName(parameterName);
      
@@ -1734,26 +1734,26 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
 			if (lastValueNull)
 				return null;
 	
-			return pm.getTimestamp(cal, exceptions);	   
+			return pm.getTimestamp(cal, errors);	   
 	   }
    }
    public URL getURL(int parameterIndex) throws SQLException {
        String[] messageArgs = {"CallableStatement.getURL"};
-       throw exceptions.create(6003, messageArgs);
+       throw errors.create(6003, messageArgs);
    }
    public URL getURL(String parameterName) throws SQLException {
        String[] messageArgs = {"CallableStatement.getURL"};
-       throw exceptions.create(6003, messageArgs);      
+       throw errors.create(6003, messageArgs);      
    }
 
    public Reader getCharacterStream(int parameterIndex) throws SQLException {
       synchronized (lock)       
       {
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-                throw exceptions.create(6009);
+                throw errors.create(6009);
            
             ParameterValue pm = findParameterByIndex(parameterIndex);
               
@@ -1762,7 +1762,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
             if (lastValueNull)
                 return null;
              
-            return pm.getCharacterStream(-1, connection, exceptions);                  
+            return pm.getCharacterStream(-1, connection, errors);                  
       }
    }
 
@@ -1770,12 +1770,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
       synchronized (lock)       
       {
          if( state == 4 
-                 || connection.implementation==null
-                 || ((ConnectionState)connection.implementation).status == 1
+                 || connection.protocolSession==null
+                 || ((ConnectionState)connection.protocolSession).state == 1
                  )
-             throw exceptions.create(6009);
+             throw errors.create(6009);
         if (!connection.getMetaData().supportsNamedParameters())
-            throw exceptions.create(6003, new String[] {"CallableStatement.getCharacterStream"});
+            throw errors.create(6003, new String[] {"CallableStatement.getCharacterStream"});
          
          ParameterValue pm = findParameterByName(parameterName);
            
@@ -1784,7 +1784,7 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
          if (lastValueNull)
                 return null;
 
-         return pm.getCharacterStream(-1, connection, exceptions);
+         return pm.getCharacterStream(-1, connection, errors);
       }
    }
    
@@ -1833,16 +1833,16 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setAsciiStream"});
+                throw errors.create(6003, new String[] {"CallableStatement.setAsciiStream"});
             
             if (x != null)
             {
-                BinaryStreamParam pbs = new BinaryStreamParam(x, length, connection, exceptions);
+                BinaryStreamParam pbs = new BinaryStreamParam(x, length, connection, errors);
                 pbs.prepare();
                 bindParameter(parameterName, pbs, 15, -1, -1);
             }
@@ -1864,16 +1864,16 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setBinaryStream"});
+                throw errors.create(6003, new String[] {"CallableStatement.setBinaryStream"});
             
             if (x != null)
             {
-                BinaryStreamParam pbs = new BinaryStreamParam(x, length, connection, exceptions);
+                BinaryStreamParam pbs = new BinaryStreamParam(x, length, connection, errors);
                 pbs.prepare();
                 bindParameter(parameterName, pbs, 14, Types.LONGVARBINARY, -1);
             }
@@ -1919,16 +1919,16 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
         synchronized (lock)
         { 
             if( state == 4 
-                    || connection.implementation==null
-                    || ((ConnectionState)connection.implementation).status == 1
+                    || connection.protocolSession==null
+                    || ((ConnectionState)connection.protocolSession).state == 1
                     )
-            	throw exceptions.create(6009);
+            	throw errors.create(6009);
             if (!connection.getMetaData().supportsNamedParameters())
-                throw exceptions.create(6003, new String[] {"CallableStatement.setCharacterStream"});
+                throw errors.create(6003, new String[] {"CallableStatement.setCharacterStream"});
             
             if (reader != null)
             {
-                CharacterStreamParam pbs = new CharacterStreamParam(reader, length, connection, exceptions);
+                CharacterStreamParam pbs = new CharacterStreamParam(reader, length, connection, errors);
                 pbs.prepare();
                 bindParameter(parameterName, pbs, 18, -1, -1);
             }
@@ -1974,16 +1974,16 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
        synchronized (lock)
        { 
            if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-           	throw exceptions.create(6009);
+           	throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.setNCharacterStream"});
+               throw errors.create(6003, new String[] {"CallableStatement.setNCharacterStream"});
            
            if (reader != null)
            {
-               CharacterStreamParam pbs = new CharacterStreamParam(reader, length, connection, exceptions);
+               CharacterStreamParam pbs = new CharacterStreamParam(reader, length, connection, errors);
                pbs.prepare();
                bindParameter(parameterName, pbs, 18, Types.LONGNVARCHAR, -1);
            }
@@ -2013,12 +2013,12 @@ public class CallableStatementImpl extends GreenplumPreparedStatement
        synchronized (lock)
        {  
            if( state == 4 
-                   || connection.implementation==null
-                   || ((ConnectionState)connection.implementation).status == 1
+                   || connection.protocolSession==null
+                   || ((ConnectionState)connection.protocolSession).state == 1
                    )
-               throw exceptions.create(6009);
+               throw errors.create(6009);
            if (!connection.getMetaData().supportsNamedParameters())
-               throw exceptions.create(6003, new String[] {"CallableStatement.setNString"});
+               throw errors.create(6003, new String[] {"CallableStatement.setNString"});
            bindParameter(parameterName, value, 10, Types.NVARCHAR, -1);
        } 
    }

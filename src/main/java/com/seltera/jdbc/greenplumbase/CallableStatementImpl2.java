@@ -17,9 +17,9 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
     @Override
     public Object getObject(int param) throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             ParameterValue pv = findParameterByIndex(param);
             lastValueNull = pv.isNull();
@@ -27,14 +27,14 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
                 return null;
 
             if (pv.type == 2009)
-                return LobFactory.createSQLXML(pv.getValue(), connection, errorMessages);
+                return LobFactory.createSQLXML(pv.getValue(), connection, errors);
             else if (pv.type == 2011)
-                return LobFactory.createNClob(pv.getValue(), connection, errorMessages);
+                return LobFactory.createNClob(pv.getValue(), connection, errors);
 
             int sqlType = SqlTypes.getObjectTypeCode(pv.type);
             if (sqlType == 99) {
-                ColumnInfo[] cis = queryResult.getColumnInfos();
-                int[] usedCols = queryResult.getUsedColumns();
+                ColumnInfo[] cis = statementInfo.getParameterColumns();
+                int[] usedCols = statementInfo.getOutParameterOrder();
                 if (usedCols != null) {
                     int index = -1;
                     for (int i = 0; i < usedCols.length; ++i) {
@@ -43,26 +43,26 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
                             break;
                         }
                     }
-                    ResultColumn column = queryResult.getColumn(index);
+                    ResultColumn column = statementInfo.getResultColumn(index);
                     return JdbcWrapperFactory.instance.createObject(this, column, cis[index]);
                 }
             }
 
-            return pv.convert(sqlType, -1, connection, errorMessages);
+            return pv.convert(sqlType, -1, connection, errors);
         }
     }
 
     @Override
     public Object getObject(String param) throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             // Throw an error if named parameters are not supported
             if (!connection.getMetaData().supportsNamedParameters()) {
                 String args[] = { "CallableStatement.getObject" };
-                throw errorMessages.createException(6003, args);
+                throw errors.createException(6003, args);
             }
 
             ParameterValue pv = findParameterByName(param);
@@ -71,12 +71,12 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
                 return null;
 
             if (pv.type == 2009)
-                return LobFactory.createSQLXML(pv.getValue(), connection, errorMessages);
+                return LobFactory.createSQLXML(pv.getValue(), connection, errors);
             if (pv.type == 2011)
-                return LobFactory.createNClob(pv.getValue(), connection, errorMessages);
+                return LobFactory.createNClob(pv.getValue(), connection, errors);
 
             return pv.convert(SqlTypes.getObjectTypeCode(pv.type), -1, connection,
-                    errorMessages);
+                    errors);
         }
     }
 
@@ -84,14 +84,14 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
     public void setObject(String param, Object obj, int targetSqlType,
             int scale) throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             // Throw an error if named parameters are not supported
             if (!connection.getMetaData().supportsNamedParameters()) {
                 String args[] = { "CallableStatement.setObject" };
-                throw errorMessages.createException(6003, args);
+                throw errors.createException(6003, args);
             }
 
             int sqlType = mapSqlType(targetSqlType);
@@ -118,7 +118,7 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
                     reader = ((SQLXML) obj).getCharacterStream();
                 }
                 CharacterStreamParam cs = new CharacterStreamParam(reader, -1L,
-                        connection, errorMessages);
+                        connection, errors);
                 cs.initialize();
                 bindParameter(param, cs, 18, sqlType, scale);
             } else {
@@ -130,14 +130,14 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
     @Override
     public void setObject(String param, Object obj) throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             // Throw an error if named parameters are not supported
             if (!connection.getMetaData().supportsNamedParameters()) {
                 String args[] = { "CallableStatement.setObject" };
-                throw errorMessages.createException(6003, args);
+                throw errors.createException(6003, args);
             }
 
             if (obj != null && obj instanceof NClob) {
@@ -162,7 +162,7 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
                     reader = ((SQLXML) obj).getCharacterStream();
                 }
                 CharacterStreamParam cs = new CharacterStreamParam(reader, -1L,
-                        connection, errorMessages);
+                        connection, errors);
                 cs.initialize();
                 bindParameter(param, cs, 18, 2009, -1);
             } else {
@@ -175,14 +175,14 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
     public void setObject(String param, Object obj, int targetSqlType)
             throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             // Throw an error if named parameters are not supported
             if (!connection.getMetaData().supportsNamedParameters()) {
                 String args[] = { "CallableStatement.setObject" };
-                throw errorMessages.createException(6003, args);
+                throw errors.createException(6003, args);
             }
 
             int sqlType = mapSqlType(targetSqlType);
@@ -210,7 +210,7 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
                 CharacterStreamParam cs = null;
                 if (reader != null) {
                     cs = new CharacterStreamParam(reader, -1L, connection,
-                            errorMessages);
+                            errors);
                     cs.initialize();
                 }
                 bindParameter(param, cs, 18, sqlType, -1);
@@ -223,104 +223,104 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
     @Override
     public NClob getNClob(int param) throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             ParameterValue pv = findParameterByIndex(param);
 
             if (pv.type != 2005 && pv.type != 2011) {
                 // LONGVARCHAR and LONGNVARCHAR are accepted when the session allows it
-                if ((pv.type == -1 && connection.session.allowsLongCharAsNClob())
-                        || (pv.type == -16 && connection.session.allowsLongCharAsNClob()))
+                if ((pv.type == -1 && connection.protocolSession.allowsLongCharAsNClob())
+                        || (pv.type == -16 && connection.protocolSession.allowsLongCharAsNClob()))
                     ;
                 else
-                    throw errorMessages.createException(6008);
+                    throw errors.createException(6008);
             }
 
             lastValueNull = pv.isNull();
             if (lastValueNull)
                 return null;
-            return LobFactory.createNClob(pv.getValue(), connection, errorMessages);
+            return LobFactory.createNClob(pv.getValue(), connection, errors);
         }
     }
 
     @Override
     public NClob getNClob(String param) throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             // Throw an error if named parameters are not supported
             if (!connection.getMetaData().supportsNamedParameters()) {
                 String args[] = { "CallableStatement.getNClob" };
-                throw errorMessages.createException(6003, args);
+                throw errors.createException(6003, args);
             }
 
             ParameterValue pv = findParameterByName(param);
 
             if (pv.type != 2005 && pv.type != 2011) {
                 // LONGVARCHAR and LONGNVARCHAR are accepted when the session allows it
-                if ((pv.type == -1 && connection.session.allowsLongCharAsNClob())
-                        || (pv.type == -16 && connection.session.allowsLongCharAsNClob()))
+                if ((pv.type == -1 && connection.protocolSession.allowsLongCharAsNClob())
+                        || (pv.type == -16 && connection.protocolSession.allowsLongCharAsNClob()))
                     ;
                 else
-                    throw errorMessages.createException(6008);
+                    throw errors.createException(6008);
             }
 
             lastValueNull = pv.isNull();
             if (lastValueNull)
                 return null;
-            return LobFactory.createNClob(pv.getValue(), connection, errorMessages);
+            return LobFactory.createNClob(pv.getValue(), connection, errors);
         }
     }
 
     @Override
     public RowId getRowId(int parameterIndex) throws SQLException {
         String args[] = { "CallableStatement.getRowId(int parameterIndex)" };
-        throw errorMessages.createException(6137, args);
+        throw errors.createException(6137, args);
     }
 
     @Override
     public RowId getRowId(String parameterName) throws SQLException {
         String args[] = { "CallableStatement.getRowId(String parameterName)" };
-        throw errorMessages.createException(6137, args);
+        throw errors.createException(6137, args);
     }
 
     @Override
     public SQLXML getSQLXML(int parameterIndex) throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             ParameterValue pv = findParameterByIndex(parameterIndex);
             lastValueNull = pv.isNull();
             if (lastValueNull)
                 return null;
-            return LobFactory.createSQLXML(pv.getValue(), connection, errorMessages);
+            return LobFactory.createSQLXML(pv.getValue(), connection, errors);
         }
     }
 
     @Override
     public SQLXML getSQLXML(String parameterName) throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             // Throw an error if named parameters are not supported
             if (!connection.getMetaData().supportsNamedParameters()) {
                 String args[] = { "CallableStatement.getSQLXML" };
-                throw errorMessages.createException(6003, args);
+                throw errors.createException(6003, args);
             }
 
             ParameterValue pv = findParameterByName(parameterName);
             lastValueNull = pv.isNull();
             if (lastValueNull)
                 return null;
-            return LobFactory.createSQLXML(pv.getValue(), connection, errorMessages);
+            return LobFactory.createSQLXML(pv.getValue(), connection, errors);
         }
     }
 
@@ -344,16 +344,16 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
     @Override
     public void setRowId(String parameterName, RowId x) throws SQLException {
         String args[] = { "CallableStatement.setRowId(String parameterName, RowId x)" };
-        throw errorMessages.createException(6137, args);
+        throw errors.createException(6137, args);
     }
 
     @Override
     public void setSQLXML(int parameterIndex, SQLXML xmlObject)
             throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             if (xmlObject != null) {
                 Reader reader;
@@ -363,7 +363,7 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
                     reader = ((SQLXML) xmlObject).getCharacterStream();
                 }
                 CharacterStreamParam cs = new CharacterStreamParam(reader, -1L,
-                        connection, errorMessages);
+                        connection, errors);
                 cs.initialize();
                 bindParameter(parameterIndex, cs, 18, 2009, -1);
             } else {
@@ -376,14 +376,14 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
     public void setSQLXML(String parameterName, SQLXML xmlObject)
             throws SQLException {
         synchronized (lock) {
-            if (state == 4 || connection.session == null
-                    || ((ConnectionState) connection.session).status == 1)
-                throw errorMessages.createException(6009);
+            if (state == 4 || connection.protocolSession == null
+                    || ((ConnectionState) connection.protocolSession).state == 1)
+                throw errors.createException(6009);
 
             // Throw an error if named parameters are not supported
             if (!connection.getMetaData().supportsNamedParameters()) {
                 String args[] = { "CallableStatement.setSQLXML" };
-                throw errorMessages.createException(6003, args);
+                throw errors.createException(6003, args);
             }
 
             if (xmlObject != null) {
@@ -394,7 +394,7 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
                     reader = ((SQLXML) xmlObject).getCharacterStream();
                 }
                 CharacterStreamParam cs = new CharacterStreamParam(reader, -1L,
-                        connection, errorMessages);
+                        connection, errors);
                 cs.initialize();
                 bindParameter(parameterName, cs, 18, 2009, -1);
             } else {
@@ -406,7 +406,7 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
     @Override
     public void setRowId(int parameterIndex, RowId x) throws SQLException {
         String args[] = { "CallableStatement.setRowId(int parameterIndex, RowId x)" };
-        throw errorMessages.createException(6137, args);
+        throw errors.createException(6137, args);
     }
 
     @Override
@@ -422,5 +422,26 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
                     + iface.getCanonicalName());
         } else
             return (T) unwrapped;
+    }
+
+    /**
+     * The parameter's value if it is an instance of the requested class (error 6003 if not).
+     */
+    public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
+        Object o = getObject(parameterIndex);
+        if (o == null)
+            return null;
+        if (!type.isInstance(o))
+            throw errors.create(6003, new String[] {"CallableStatement.getObject(" + type.getName() + ")"});
+        return type.cast(o);
+    }
+
+    public <T> T getObject(String parameterName, Class<T> type) throws SQLException {
+        Object o = getObject(parameterName);
+        if (o == null)
+            return null;
+        if (!type.isInstance(o))
+            throw errors.create(6003, new String[] {"CallableStatement.getObject(" + type.getName() + ")"});
+        return type.cast(o);
     }
 }

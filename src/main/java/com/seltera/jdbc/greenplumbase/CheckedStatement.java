@@ -27,6 +27,10 @@ public class CheckedStatement
 
    private static String footprint = "$Revision: #1 $";
 
+   // The checks StatementImpl and PreparedStatementImpl name validateState and validateExecuteState.
+   final void checkOpen() throws SQLException { validateState(); }
+   final void checkExecute() throws SQLException { validateExecuteState(); }
+
    public void close() throws SQLException {
       checkOpen();
       super.close();

@@ -16,7 +16,7 @@ import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.Map;
 
-public class DelegatingCallableStatement extends DelegatingStatement implements CallableStatement {
+public abstract class DelegatingCallableStatement extends DelegatingStatement implements CallableStatement {
    private static String footprint = "$Revision: #3 $";
    CallableStatementImpl delegate;
 

@@ -30,9 +30,8 @@ public class DelegatingStatement extends GreenplumPreparedStatement {
   DelegatingStatement() {
   }
 
-  @Override
-  protected void resetState() {
-    statement.resetState();
+  protected void resetState() throws SQLException {
+    statement.resetState(true);
   }
 
   DelegatingStatement(GreenplumPreparedStatement statement, StatementPool owner) {
@@ -41,10 +40,9 @@ public class DelegatingStatement extends GreenplumPreparedStatement {
 
   final void attach(GreenplumPreparedStatement statement, StatementPool owner) {
     this.statement = statement;
-    this.statement.inUse = false;
     this.owner = owner;
-    state = this.statement.getState();
-    errorFactory = statement.errorFactory;
+    state = this.statement.state;
+    errorFactory = statement.errors;
     poolable = true;
   }
 
@@ -65,31 +63,21 @@ public class DelegatingStatement extends GreenplumPreparedStatement {
 
     try {
       synchronized (statement.connection) {
-        if (statement.state != null
-            && statement.connection.connectionState != null
-            && ((ConnectionState) statement.connection.connectionState).status != 1) {
+        if (statement.cursor != null
+            && statement.connection.protocolSession != null
+            && ((ConnectionState) statement.connection.protocolSession).state != 1) {
           // Close the statement outright unless it can go back to the pool
           if (!this.poolable
               || (owner.isFrozen() && (!statement.needsReset || owner.size == owner.maxSize))) {
             statement.close();
             return;
           } else if (statement != null) {
-            owner.releasePreparedStatement(statement);
+            owner.releasePreparedStatement((BasePreparedStatement) statement);
           }
         }
 
         if (statement != null) {
-          if (statement.connection.warningChain != null) {
-
-          }
-
-          // Drop the statement from the connection's open statements.
-          if (statement.connection.openStatements != null) {
-            statement.connection.openStatements.remove(statement.getStatementKey());
-          }
-
-          statement.openResultSet = null;
-          statement.cleanupPending = false;
+          // The pooled statement is no longer this wrapper's to use.
           statement = null;
         }
 
@@ -936,9 +924,9 @@ public class DelegatingStatement extends GreenplumPreparedStatement {
   @Override
   public void setPoolable(boolean poolable) throws SQLException {
     try {
-      if (statement.state == null
-          || statement.connection.connectionState == null
-          || ((ConnectionState) statement.connection.connectionState).status == 1) {
+      if (statement.cursor == null
+          || statement.connection.protocolSession == null
+          || ((ConnectionState) statement.connection.protocolSession).state == 1) {
         throw errorFactory.createException(6009);
       }
       this.poolable = poolable;
@@ -947,9 +935,9 @@ public class DelegatingStatement extends GreenplumPreparedStatement {
       } else {
         statement.needsReset = false;
       }
-      if (statement.connection.flags != 0
-          && !statement.suppressOptions) {
-        statement.options.put("setPoolable", poolable);
+      if (statement.connection.failoverMode != 0
+          && !statement.replaying) {
+        statement.replayLog.put("setPoolable", poolable);
       }
     } catch (NullPointerException npe) {
       throw validateBatchParameters();
@@ -959,9 +947,9 @@ public class DelegatingStatement extends GreenplumPreparedStatement {
   @Override
   public boolean isPoolable() throws SQLException {
     try {
-      if (statement.state == null
-          || statement.connection.connectionState == null
-          || ((ConnectionState) statement.connection.connectionState).status == 1) {
+      if (statement.cursor == null
+          || statement.connection.protocolSession == null
+          || ((ConnectionState) statement.connection.protocolSession).state == 1) {
         throw errorFactory.createException(6009);
       }
       if (owner.isFrozen()) {

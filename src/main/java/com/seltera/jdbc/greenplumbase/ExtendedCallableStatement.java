@@ -116,4 +116,20 @@ public class ExtendedCallableStatement extends DelegatingCallableStatement {
          return (T)obj;
       }
    }
+
+   public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
+      try {
+         return ((CallableStatementImpl2)this.delegate).getObject(parameterIndex, type);
+      } catch (NullPointerException e) {
+         throw this.validateBatchParameters();
+      }
+   }
+
+   public <T> T getObject(String parameterName, Class<T> type) throws SQLException {
+      try {
+         return ((CallableStatementImpl2)this.delegate).getObject(parameterName, type);
+      } catch (NullPointerException e) {
+         throw this.validateBatchParameters();
+      }
+   }
 }

@@ -52,6 +52,104 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
    }
 
 
+   // The names this class uses for members of BaseStatement2.
+   final void checkSql( String sql ) throws SQLException
+   {
+      validateSql( sql );
+   }
+
+
+   final void setSql( String sql ) throws SQLException
+   {
+      prepareSql( sql );
+   }
+
+
+   final void clearResults( boolean resetPhases ) throws SQLException
+   {
+      resetState( resetPhases );
+   }
+
+
+   final int[] collectUpdateCounts( int expected ) throws SQLException
+   {
+      return collectBatchCounts( expected );
+   }
+
+
+   final void describeResults() throws SQLException
+   {
+      ensureResultSet();
+   }
+
+
+   final void executeRequest() throws SQLException
+   {
+      sendAndWait();
+   }
+
+
+   final boolean handleException( SQLException e ) throws SQLException
+   {
+      return handleSqlError( e );
+   }
+
+
+   /** 1 runs the attached parameter sets as a batch, 2 executes once with the current parameters. */
+   final void setExecuteMode( int mode )
+   {
+      ((ExtStatementInfo)super.statementInfo).executeMode = mode;
+   }
+
+
+   public final int getState()
+   {
+      return super.state;
+   }
+
+
+   /** The key the connection's open statements know this statement by. */
+   public final String getStatementKey()
+   {
+      return getCsKey();
+   }
+
+
+   /**
+    * Readies the statement for a bulk load: the parameters are described once, so that every
+    * row binds with the types of the target columns.
+    */
+   public void prepareForBulkLoad() throws SQLException
+   {
+      synchronized (lock)
+      {
+         validateState();
+         describeParameters();
+      }
+   }
+
+
+   /**
+    * Executes the current parameters as a batch of one row.
+    */
+   public int[] executeSingleRow() throws SQLException
+   {
+      synchronized (lock)
+      {
+         addingToBatch = true;
+         try
+         {
+            addBatch();
+         }
+         finally
+         {
+            addingToBatch = false;
+         }
+         return executeBatch();
+      }
+   }
+
+
    public GreenplumPreparedStatement( BaseConnection conn, String sql, int type, int conc, int holdability, boolean escapable,
                                 ResultColumn cd, String[] cnames )
          throws SQLException
@@ -81,12 +179,12 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
    {
       super.initialize( conn, type, conc, holdability, escapable );
 
-      ((ExtStatementInfo)super.statementInfo).statement = this;
+      ((ExtStatementInfo)super.statementInfo).preparedStatement = this;
       ((ExtStatementInfo)super.statementInfo).scrollable = escapable;
       resultSetType = type;
       resultSetConcurrency = conc;
       resultSetHoldability = holdability;
-      super.statementInfo.resultColumns = cd;
+      ((ExtStatementInfo)super.statementInfo).currentRow = cd;
       ((ExtStatementInfo)super.statementInfo).columnNames = cnames;
       ((ExtStatementInfo)super.statementInfo).sessionSettings = conn.sessionSettings;
 
@@ -396,7 +494,7 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
          try
          {
             batching = true;
-            executionState.reset();
+            transition( 1 );
             if ((super.statementInfo.supportsNativeBatch()))
             {
                if (!requiresBatchEmulation())
@@ -742,7 +840,7 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
                   throw e;
                }
             }
-            switch (responseType)
+            switch (workState)
             {
                case 0:
                   retcnt[i] = -2;
@@ -1103,7 +1201,7 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
          if (!super.connection.protocolSession.supportsUnicodeStream())
          {
             String[] idarg = { "PreparedStatement.setUnicodeStream" };
-            throw super.connection.messages.createException( 6003, idarg );
+            throw messages.createException( 6003, idarg );
          }
          if (x != null)
          {
@@ -1619,7 +1717,7 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
             throw messages.createException( 6009 );
          }
          describeResults();
-         if (resultDescriptor == null)
+         if (columns == null)
          {
             return null;
          }
@@ -2331,6 +2429,53 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
       {
          setNCharacterStream( parameterIndex, reader, length );
       }
+   }
+
+
+   public void setNClob( int parameterIndex, java.sql.NClob value ) throws SQLException
+   {
+      synchronized (lock)
+      {
+         if (value == null)
+         {
+            setNull( parameterIndex, Types.NCLOB );
+         }
+         else
+         {
+            setNCharacterStream( parameterIndex, value.getCharacterStream(), value.length() );
+         }
+      }
+   }
+
+
+   public void setSQLXML( int parameterIndex, java.sql.SQLXML xmlObject ) throws SQLException
+   {
+      synchronized (lock)
+      {
+         if (super.state == 4 || super.connection.protocolSession == null ||
+               ((ConnectionState)super.connection.protocolSession).status == 1)
+         {
+            throw messages.createException( 6009 );
+         }
+         if (xmlObject != null)
+         {
+            ReaderParameter value = new ReaderParameter( xmlObject.getCharacterStream(), -1L, super.connection, messages );
+            value.prepare();
+            bindParameter( parameterIndex, value, 18, Types.SQLXML, -1 );
+         }
+         else
+         {
+            bindParameter( parameterIndex, null, 18, Types.SQLXML, -1 );
+         }
+      }
+   }
+
+
+   // The server has no ROWID type.
+   public void setRowId( int parameterIndex, java.sql.RowId x ) throws SQLException
+   {
+      String[] idarg = { "PreparedStatement.setRowId" };
+      throw messages.createException( 6003, idarg );
    }
 
 

@@ -8,6 +8,9 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLXML;
 import java.sql.Clob;
 import java.sql.Date;
 import java.sql.Ref;
@@ -48,6 +51,8 @@ public class GreenplumResultSet
   protected boolean cursorCheckPending = true;
   protected boolean checkCursorPending = true;
   private boolean prefetched;
+  /** Set when the statement exists for this result only (a preset result kind) and closes with it. */
+  boolean ownsStatement;
 
   public GreenplumResultSet()
   {
@@ -62,7 +67,7 @@ public class GreenplumResultSet
   final void initFromStatement(BaseStatement2 statement, ResultColumn columns, ColumnInfo info)
     throws SQLException
   {
-    this.errors = statement.exceptionFactory;
+    this.errors = statement.errors;
     this.statement = statement;
     this.columns = columns;
     this.columnCount = this.columns.getCount(1);
@@ -158,8 +163,8 @@ public class GreenplumResultSet
           this.cursor.close();
         } catch (SQLException e) {
           if (this.statement != null) {
-            if (this.connection.isRecoverable(e))
-              this.connection.recover(this.statement);
+            if (this.connection.failover(e))
+              this.connection.replayState(this.statement);
             else {
               throw e;
             }
@@ -171,10 +176,10 @@ public class GreenplumResultSet
       }
 
       if (this.statement != null) {
-        this.statement.resultSetClosed(this);
-        if ((((BaseStatement2)this.statement).context != null) && (((BaseStatement2)this.statement).context.cache != null))
+        this.statement.releaseResult(this);
+        if (((BaseStatement2)this.statement).cache != null)
         {
-          ((BaseStatement2)this.statement).context.cache.clear();
+          ((BaseStatement2)this.statement).cache.reset();
         }
       }
     }
@@ -1128,8 +1133,8 @@ public class GreenplumResultSet
         moved = this.cursor.next();
       } catch (SQLException ex) {
         if (this.statement != null) {
-          if (this.connection.isRecoverable(ex)) {
-            this.connection.recover(this.statement);
+          if (this.connection.failover(ex)) {
+            this.connection.replayState(this.statement);
             moved = this.cursor.next();
           } else {
             throw ex;
@@ -2815,5 +2820,129 @@ public class GreenplumResultSet
     }
 
     return newx;
+  }
+
+  void setFetchRows(int rows) throws SQLException
+  {
+    setFetchSize(rows);
+  }
+
+  public NClob getNClob(int index) throws SQLException
+  {
+    String s = getString(index);
+    return s == null ? null : LobFactory.createNClob(s, this.connection, this.errors);
+  }
+
+  public NClob getNClob(String col) throws SQLException
+  {
+    return getNClob(columnIndexOf(col));
+  }
+
+  public SQLXML getSQLXML(int index) throws SQLException
+  {
+    String s = getString(index);
+    return s == null ? null : LobFactory.createSQLXML(s, this.connection, this.errors);
+  }
+
+  public SQLXML getSQLXML(String col) throws SQLException
+  {
+    return getSQLXML(columnIndexOf(col));
+  }
+
+  public RowId getRowId(int index) throws SQLException
+  {
+    throw this.errors.createWithArgs(6003, new String[] { "ResultSet.getRowId" });
+  }
+
+  public RowId getRowId(String col) throws SQLException
+  {
+    return getRowId(columnIndexOf(col));
+  }
+
+  public void updateNClob(int colIndex, NClob x) throws SQLException
+  {
+    if (x == null)
+      updateNull(colIndex);
+    else
+      updateNClob(colIndex, x.getCharacterStream(), x.length());
+  }
+
+  public void updateNClob(String col, NClob x) throws SQLException
+  {
+    updateNClob(columnIndexOf(col), x);
+  }
+
+  public void updateSQLXML(int colIndex, SQLXML x) throws SQLException
+  {
+    if (x == null)
+      updateNull(colIndex);
+    else
+      updateString(colIndex, x.getString());
+  }
+
+  public void updateSQLXML(String col, SQLXML x) throws SQLException
+  {
+    updateSQLXML(columnIndexOf(col), x);
+  }
+
+  public void updateRowId(int colIndex, RowId x) throws SQLException
+  {
+    throw this.errors.createWithArgs(6003, new String[] { "ResultSet.updateRowId" });
+  }
+
+  public void updateRowId(String col, RowId x) throws SQLException
+  {
+    updateRowId(columnIndexOf(col), x);
+  }
+
+  /**
+   * The column as an object of the requested class: the getter of that class's type when there
+   * is one, otherwise getObject's value if it is an instance of the class (error 6003 if not).
+   */
+  public <T> T getObject(int index, Class<T> type) throws SQLException
+  {
+    Object o;
+    if (type == String.class) o = getString(index);
+    else if (type == Integer.class) o = Integer.valueOf(getInt(index));
+    else if (type == Long.class) o = Long.valueOf(getLong(index));
+    else if (type == Short.class) o = Short.valueOf(getShort(index));
+    else if (type == Byte.class) o = Byte.valueOf(getByte(index));
+    else if (type == Boolean.class) o = Boolean.valueOf(getBoolean(index));
+    else if (type == Double.class) o = Double.valueOf(getDouble(index));
+    else if (type == Float.class) o = Float.valueOf(getFloat(index));
+    else if (type == BigDecimal.class) o = getBigDecimal(index);
+    else if (type == Date.class) o = getDate(index);
+    else if (type == Time.class) o = getTime(index);
+    else if (type == Timestamp.class) o = getTimestamp(index);
+    else if (type == byte[].class) o = getBytes(index);
+    else if (type == Blob.class) o = getBlob(index);
+    else if (type == Clob.class) o = getClob(index);
+    else if (type == NClob.class) o = getNClob(index);
+    else if (type == SQLXML.class) o = getSQLXML(index);
+    else if (type == Array.class) o = getArray(index);
+    else o = getObject(index);
+    if (this.lastWasNull || o == null)
+      return null;
+    if (!type.isInstance(o))
+      throw this.errors.createWithArgs(6003, new String[] { "ResultSet.getObject(" + type.getName() + ")" });
+    return type.cast(o);
+  }
+
+  public <T> T getObject(String col, Class<T> type) throws SQLException
+  {
+    return getObject(columnIndexOf(col), type);
+  }
+
+  public boolean isWrapperFor(Class<?> iface) throws SQLException
+  {
+    return WrapperSupport.isWrapperFor(iface, this);
+  }
+
+  public <T> T unwrap(Class<T> iface) throws SQLException
+  {
+    Object o = WrapperSupport.unwrap(iface, this);
+    if (o == null)
+      throw new SQLException("Cannot unwrap object to class " + iface.getCanonicalName());
+    return iface.cast(o);
   }
 }

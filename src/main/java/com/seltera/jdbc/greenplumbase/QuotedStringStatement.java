@@ -1,11 +1,16 @@
 package com.seltera.jdbc.greenplumbase;
 
-public class QuotedStringStatement extends QueryStatement {
+// An escape clause whose argument is a quoted string ({d '...'}, {t '...'}, {ts '...'},
+// {escape '...'}); getText gives the string without its quotes.
+public class QuotedStringStatement {
    private static String footprint = "$Revision: #1 $";
+   protected final ParsedQuery parsed;
+   protected final ErrorFactory errorFactory;
    private String text = "";
 
    public QuotedStringStatement(ParsedQuery parsed, ErrorFactory errorFactory) {
-      super(parsed, errorFactory);
+      this.parsed = parsed;
+      this.errorFactory = errorFactory;
       this.text = parsed.getParsed().getChild().getChild().value;
       this.stripQuotes();
    }

@@ -2,8 +2,8 @@
  * Every inherited result-set operation is wrapped so that the owning statement's throwPendingError
  * runs first. An error left pending on the statement therefore surfaces on whatever call the
  * application makes next, before the superclass touches any state. Getters and cursor movers then
- * call the superclass inside a try block. On SQLException, connection.handleSqlError decides what
- * happens: true leads to connection.releaseResult(statement) and then exactly one unguarded repeat
+ * call the superclass inside a try block. On SQLException, connection.failover decides what
+ * happens: true leads to connection.replayState(statement) and then exactly one unguarded repeat
  * of the same call with the same arguments, while false rethrows the original exception unchanged.
  * Updaters, metadata and fetch settings only get the pending check, and insertRow and updateRow
  * release on a handled error without repeating.
@@ -97,16 +97,16 @@ public class RetryingResultSet extends GreenplumResultSet {
         // or throws, so an empty result always came from the superclass.
         String result = "";
         // Only the first attempt is guarded. The pending check above stays outside the try, so its
-        // exception is never offered to handleSqlError and never triggers a repeat.
+        // exception is never offered to failover and never triggers a repeat.
         try {
             result = super.getString(columnIndex);
         } catch (SQLException e) {
-            // handleSqlError's boolean is the whole decision: true means one more attempt, false
+            // failover's boolean is the whole decision: true means one more attempt, false
             // means the original exception object reaches the caller unchanged.
-            if (connection.handleSqlError(e)) {
+            if (connection.failover(e)) {
                 // The release must come before the repeat, so the second superclass call runs only
-                // after releaseResult has completed for this statement.
-                connection.releaseResult(statement);
+                // after recover has completed for this statement.
+                connection.replayState(statement);
                 // The repeat is not inside a try, so at most two attempts are made. For example,
                 // fail, handled, fail gives the caller the second SQLException, and the first one
                 // is discarded.
@@ -129,8 +129,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getString(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getString(columnLabel);
             } else {
                 throw e;
@@ -150,8 +150,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBoolean(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBoolean(columnIndex);
             } else {
                 throw e;
@@ -171,8 +171,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBoolean(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBoolean(columnLabel);
             } else {
                 throw e;
@@ -192,8 +192,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getByte(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getByte(columnIndex);
             } else {
                 throw e;
@@ -213,8 +213,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getByte(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getByte(columnLabel);
             } else {
                 throw e;
@@ -224,7 +224,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * Short by index has one guarded attempt. The releaseResult call sits strictly between the
+     * Short by index has one guarded attempt. The recover call sits strictly between the
      * failure and the single repeat.
      */
     @Override
@@ -234,8 +234,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getShort(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getShort(columnIndex);
             } else {
                 throw e;
@@ -246,7 +246,7 @@ public class RetryingResultSet extends GreenplumResultSet {
 
     /**
      * Short by label repeats at most once; a failure in the repeat propagates without another
-     * handleSqlError check.
+     * failover check.
      */
     @Override
     public short getShort(String columnLabel) throws SQLException {
@@ -255,8 +255,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getShort(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getShort(columnLabel);
             } else {
                 throw e;
@@ -276,8 +276,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getInt(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getInt(columnIndex);
             } else {
                 throw e;
@@ -296,8 +296,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getInt(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getInt(columnLabel);
             } else {
                 throw e;
@@ -307,7 +307,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * Long by index follows the same pattern. A handled failure costs one releaseResult and one
+     * Long by index follows the same pattern. A handled failure costs one recover and one
      * extra superclass call.
      */
     @Override
@@ -317,8 +317,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getLong(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getLong(columnIndex);
             } else {
                 throw e;
@@ -328,7 +328,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * Long by label is the same; with false from handleSqlError, the caller gets the first
+     * Long by label is the same; with false from failover, the caller gets the first
      * exception and no release happens.
      */
     @Override
@@ -338,8 +338,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getLong(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getLong(columnLabel);
             } else {
                 throw e;
@@ -358,8 +358,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getFloat(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getFloat(columnIndex);
             } else {
                 throw e;
@@ -378,8 +378,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getFloat(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getFloat(columnLabel);
             } else {
                 throw e;
@@ -399,8 +399,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getDouble(columnIndex);
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getDouble(columnIndex);
             } else {
                 throw e;
@@ -419,8 +419,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getDouble(columnLabel);
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getDouble(columnLabel);
             } else {
                 throw e;
@@ -440,8 +440,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBigDecimal(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBigDecimal(columnIndex);
             } else {
                 throw e;
@@ -460,8 +460,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBigDecimal(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBigDecimal(columnLabel);
             } else {
                 throw e;
@@ -481,8 +481,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBigDecimal(columnIndex, scale);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBigDecimal(columnIndex, scale);
             } else {
                 throw e;
@@ -502,8 +502,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBytes(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBytes(columnIndex);
             } else {
                 throw e;
@@ -523,8 +523,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBytes(columnLabel);
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBytes(columnLabel);
             } else {
                 throw e;
@@ -544,8 +544,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getDate(columnIndex);
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getDate(columnIndex);
             } else {
                 throw e;
@@ -564,8 +564,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getTime(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getTime(columnIndex);
             } else {
                 throw e;
@@ -584,8 +584,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getTimestamp(columnIndex);
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getTimestamp(columnIndex);
             } else {
                 throw e;
@@ -605,8 +605,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getAsciiStream(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getAsciiStream(columnIndex);
             } else {
                 throw e;
@@ -626,8 +626,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getUnicodeStream(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getUnicodeStream(columnIndex);
             } else {
                 throw e;
@@ -637,7 +637,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * Binary stream by index is also released and then re-requested once when handleSqlError
+     * Binary stream by index is also released and then re-requested once when failover
      * returns true.
      */
     @Override
@@ -647,8 +647,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBinaryStream(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBinaryStream(columnIndex);
             } else {
                 throw e;
@@ -667,8 +667,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBigDecimal(columnLabel, scale);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBigDecimal(columnLabel, scale);
             } else {
                 throw e;
@@ -687,8 +687,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getDate(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getDate(columnLabel);
             } else {
                 throw e;
@@ -698,7 +698,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * Time by label: one repeat at most, made only after releaseResult.
+     * Time by label: one repeat at most, made only after recover.
      */
     @Override
     public Time getTime(String columnLabel) throws SQLException {
@@ -707,8 +707,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getTime(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getTime(columnLabel);
             } else {
                 throw e;
@@ -718,7 +718,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * Timestamp by label: a failure that handleSqlError rejects is rethrown as the same object.
+     * Timestamp by label: a failure that failover rejects is rethrown as the same object.
      */
     @Override
     public Timestamp getTimestamp(String columnLabel) throws SQLException {
@@ -727,8 +727,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getTimestamp(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getTimestamp(columnLabel);
             } else {
                 throw e;
@@ -747,8 +747,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getAsciiStream(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getAsciiStream(columnLabel);
             } else {
                 throw e;
@@ -767,8 +767,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getUnicodeStream(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getUnicodeStream(columnLabel);
             } else {
                 throw e;
@@ -788,8 +788,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBinaryStream(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBinaryStream(columnLabel);
             } else {
                 throw e;
@@ -829,8 +829,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getCursorName();
         }   catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getCursorName();
             } else {
                 throw e;
@@ -841,7 +841,7 @@ public class RetryingResultSet extends GreenplumResultSet {
 
     /**
      * Metadata gets only the pending check, so any SQLException from super.getMetaData skips
-     * handleSqlError entirely.
+     * failover entirely.
      */
     @Override
     public ResultSetMetaData getMetaData() throws SQLException {
@@ -860,8 +860,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getObject(i);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getObject(i);
             } else {
                 throw e;
@@ -880,8 +880,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getObject(columnName);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getObject(columnName);
             } else {
                 throw e;
@@ -892,7 +892,7 @@ public class RetryingResultSet extends GreenplumResultSet {
 
     /**
      * Column lookup by name gets only the pending check. A SQLException from super.findColumn is
-     * never offered to handleSqlError.
+     * never offered to failover.
      */
     @Override
     public int findColumn(final String columnName) throws SQLException {
@@ -911,8 +911,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getCharacterStream(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getCharacterStream(columnIndex);
             } else {
                 throw e;
@@ -931,8 +931,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getCharacterStream(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getCharacterStream(columnLabel);
             } else {
                 throw e;
@@ -943,7 +943,7 @@ public class RetryingResultSet extends GreenplumResultSet {
 
     /**
      * Forward movement is not wrapped. Any SQLException from super.next reaches the caller without
-     * handleSqlError seeing it, which differs from previous, absolute and relative below.
+     * failover seeing it, which differs from previous, absolute and relative below.
      */
     @Override
     public boolean next() throws SQLException {
@@ -962,8 +962,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.previous();
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.previous();
             } else {
                 throw e;
@@ -983,8 +983,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.absolute(row);
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.absolute(row);
             } else {
                 throw e;
@@ -1004,8 +1004,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.relative(rows);
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.relative(rows);
             } else {
                 throw e;
@@ -1024,8 +1024,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.first();
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.first();
             } else {
                 throw e;
@@ -1045,8 +1045,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.last();
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.last();
             } else {
                 throw e;
@@ -1065,8 +1065,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
         	super.beforeFirst();
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 super.beforeFirst();
             } else {
                 throw e;
@@ -1083,8 +1083,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
         	super.afterLast();
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 super.afterLast();
             } else {
                 throw e;
@@ -1093,7 +1093,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * Even this read-only position test is retried when handleSqlError returns true.
+     * Even this read-only position test is retried when failover returns true.
      */
     @Override
     public boolean isFirst() throws SQLException {
@@ -1102,8 +1102,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.isFirst();
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.isFirst();
             } else {
                 throw e;
@@ -1122,8 +1122,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.isLast();
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.isLast();
             } else {
                 throw e;
@@ -1142,8 +1142,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.isBeforeFirst();
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.isBeforeFirst();
             } else {
                 throw e;
@@ -1162,8 +1162,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.isAfterLast();
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.isAfterLast();
             } else {
                 throw e;
@@ -1183,8 +1183,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getRow();
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getRow();
             } else {
                 throw e;
@@ -1205,7 +1205,7 @@ public class RetryingResultSet extends GreenplumResultSet {
 
     /**
      * Fetch direction is set only after the pending check. A failure from the superclass setter
-     * propagates without handleSqlError.
+     * propagates without failover.
      */
     @Override
     public void setFetchDirection(int direction) throws SQLException{
@@ -1260,8 +1260,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getConcurrency();
         }  catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getConcurrency();
             } else {
                 throw e;
@@ -1333,7 +1333,7 @@ public class RetryingResultSet extends GreenplumResultSet {
 
     /**
      * An int value goes in a single superclass call; any exception is passed on without
-     * handleSqlError.
+     * failover.
      */
     @Override
     public void updateInt(int columnIndex, int x) throws SQLException{
@@ -1542,7 +1542,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * The stream by column name is passed once; a failure is not offered to handleSqlError.
+     * The stream by column name is passed once; a failure is not offered to failover.
      */
     @Override
     public void updateAsciiStream(String columnName, InputStream x, int length) throws SQLException{
@@ -1581,7 +1581,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * When handleSqlError accepts the failure, the result is released and insertRow returns
+     * When failover accepts the failure, the result is released and insertRow returns
      * normally. There is no second super.insertRow call and no exception, so the caller cannot
      * tell this outcome from success.
      */
@@ -1591,10 +1591,10 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             super.insertRow();
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
+            if (connection.failover(e)) {
                 // Only the release happens here. Only an error that the connection does not handle
                 // reaches the caller.
-                connection.releaseResult(statement);
+                connection.replayState(statement);
             } else {
                 throw e;
             }
@@ -1611,9 +1611,9 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             super.updateRow();
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
+            if (connection.failover(e)) {
                 // No second updateRow call follows this release.
-                connection.releaseResult(statement);
+                connection.replayState(statement);
             } else {
                 throw e;
             }
@@ -1621,7 +1621,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * Deleting a row has no handleSqlError path; any failure from super.deleteRow propagates.
+     * Deleting a row has no failover path; any failure from super.deleteRow propagates.
      */
     @Override
     public void deleteRow() throws SQLException{
@@ -1639,8 +1639,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             super.refreshRow();
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 super.refreshRow();
             } else {
                 throw e;
@@ -1695,8 +1695,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getObject(i, map);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getObject(i, map);
             } else {
                 throw e;
@@ -1715,8 +1715,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getRef(i);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getRef(i);
             } else {
                 throw e;
@@ -1735,8 +1735,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBlob(i);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBlob(i);
             } else {
                 throw e;
@@ -1755,8 +1755,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getClob(i);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getClob(i);
             } else {
                 throw e;
@@ -1775,8 +1775,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getArray(i);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getArray(i);
             } else {
                 throw e;
@@ -1795,8 +1795,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getObject(colName, map);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getObject(colName, map);
             } else {
                 throw e;
@@ -1815,8 +1815,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getRef(colName);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getRef(colName);
             } else {
                 throw e;
@@ -1826,7 +1826,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * A Blob by name repeats once after releaseResult.
+     * A Blob by name repeats once after recover.
      */
     @Override
     public Blob getBlob(String colName) throws SQLException{
@@ -1835,8 +1835,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getBlob(colName);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getBlob(colName);
             } else {
                 throw e;
@@ -1855,8 +1855,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try{
             result = super.getClob(colName);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getClob(colName);
             } else {
                 throw e;
@@ -1875,8 +1875,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getArray(colName);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getArray(colName);
             } else {
                 throw e;
@@ -1896,8 +1896,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getDate(i, cal);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getDate(i, cal);
             } else {
                 throw e;
@@ -1916,8 +1916,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getDate(colName, cal);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getDate(colName, cal);
             } else {
                 throw e;
@@ -1936,8 +1936,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getTime(i, cal);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getTime(i, cal);
             } else {
                 throw e;
@@ -1956,8 +1956,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getTime(colName, cal);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getTime(colName, cal);
             } else {
                 throw e;
@@ -1976,8 +1976,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getTimestamp(i, cal);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getTimestamp(i, cal);
             } else {
                 throw e;
@@ -1996,8 +1996,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getTimestamp(colName, cal);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getTimestamp(colName, cal);
             } else {
                 throw e;
@@ -2016,8 +2016,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getURL(i);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getURL(i);
             } else {
                 throw e;
@@ -2036,8 +2036,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getURL(colName);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getURL(colName);
             } else {
                 throw e;
@@ -2125,8 +2125,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getNCharacterStream(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getNCharacterStream(columnIndex);
             } else {
                 throw e;
@@ -2145,8 +2145,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getNCharacterStream(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getNCharacterStream(columnLabel);
             } else {
                 throw e;
@@ -2165,8 +2165,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getNString(columnIndex);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getNString(columnIndex);
             } else {
                 throw e;
@@ -2185,8 +2185,8 @@ public class RetryingResultSet extends GreenplumResultSet {
         try {
             result = super.getNString(columnLabel);
         } catch (SQLException e) {
-            if (connection.handleSqlError(e)) {
-                connection.releaseResult(statement);
+            if (connection.failover(e)) {
+                connection.replayState(statement);
                 result = super.getNString(columnLabel);
             } else {
                 throw e;
@@ -2273,7 +2273,7 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * A Blob stream with a long length: one call, no handleSqlError path.
+     * A Blob stream with a long length: one call, no failover path.
      */
     @Override
     public void updateBlob( final int columnIndex, final InputStream inputStream, final long length )

@@ -63,8 +63,8 @@ public class StatementImpl extends BaseStatement3 {
 
 	// The setting itself is ignored; only a pending error is reported.
 	public void setEscapeProcessing(boolean enable) throws SQLException {
-		if (pendingException != null) {
-			throw pendingException;
+		if (replayError != null) {
+			throw replayError;
 		}
 	}
 

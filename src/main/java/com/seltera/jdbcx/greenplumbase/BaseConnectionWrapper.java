@@ -40,7 +40,7 @@ public class BaseConnectionWrapper implements java.sql.Connection,
 
 	ErrorFactory errorFactory;
 
-	public Connection getInternalConnection() throws SQLException {
+	public Connection getUnderlyingConnection() throws SQLException {
         Connection conn = null;
 	  	if( connection instanceof BaseConnectionInternal )
 			conn = connection.getUnderlyingConnection();
@@ -450,6 +450,14 @@ public class BaseConnectionWrapper implements java.sql.Connection,
 	protected SQLException buildSqlException()
 	{
 		return errorFactory.create(6009);
+	}
+
+	/* Connection.setClientInfo reports its failures as SQLClientInfoException. */
+	static java.sql.SQLClientInfoException clientInfoException(SQLException e)
+	{
+		if (e instanceof java.sql.SQLClientInfoException)
+			return (java.sql.SQLClientInfoException) e;
+		return new java.sql.SQLClientInfoException(e.getMessage(), e.getSQLState(), e.getErrorCode(), null, e);
 	}
 
 	public void setHoldability(int holdability) throws SQLException {
@@ -909,31 +917,31 @@ public class BaseConnectionWrapper implements java.sql.Connection,
 		}
 	}
 
-	public void setClientInfo(String name, String value) throws SQLException
+	public void setClientInfo(String name, String value) throws java.sql.SQLClientInfoException
 	{
 		try {
 			connection.setClientInfoValue(name, value);
 		}
 		catch (NullPointerException e) {
-			throw buildSqlException();
+			throw clientInfoException(buildSqlException());
 		}
 		catch (SQLException e) {
 			handleSqlException(e);
-			throw e;
+			throw clientInfoException(e);
 		}
 	}
 
-	public void setClientInfo(Properties properties) throws SQLException
+	public void setClientInfo(Properties properties) throws java.sql.SQLClientInfoException
 	{
 		try {
 			connection.setClientInfoProperties(properties);
 		}
 		catch (NullPointerException e) {
-			throw buildSqlException();
+			throw clientInfoException(buildSqlException());
 		}
 		catch (SQLException e) {
 			handleSqlException(e);
-			throw e;
+			throw clientInfoException(e);
 		}
 	}
 
@@ -1121,5 +1129,88 @@ public class BaseConnectionWrapper implements java.sql.Connection,
 
    public int[] getD2CInfo() throws SQLException {
       return connection.getD2CInfo();
+   }
+
+   public java.sql.NClob createNClob() throws SQLException {
+      try {
+         return connection.connection.createNClob();
+      }
+      catch( NullPointerException e ) {
+         throw buildSqlException();
+      }
+      catch( SQLException e ) {
+         handleSqlException(e);
+         throw e;
+      }
+   }
+
+   public java.sql.SQLXML createSQLXML() throws SQLException {
+      try {
+         return connection.connection.createSQLXML();
+      }
+      catch( NullPointerException e ) {
+         throw buildSqlException();
+      }
+      catch( SQLException e ) {
+         handleSqlException(e);
+         throw e;
+      }
+   }
+
+   public void setSchema(String schema) throws SQLException {
+      try {
+         connection.connection.setSchema(schema);
+      }
+      catch( NullPointerException e ) {
+         throw buildSqlException();
+      }
+      catch( SQLException e ) {
+         handleSqlException(e);
+         throw e;
+      }
+   }
+
+   public String getSchema() throws SQLException {
+      try {
+         return connection.connection.getSchema();
+      }
+      catch( NullPointerException e ) {
+         throw buildSqlException();
+      }
+      catch( SQLException e ) {
+         handleSqlException(e);
+         throw e;
+      }
+   }
+
+   /* JDBC 4.1 abort: the physical connection is aborted as by abortConnection. */
+   public void abort(java.util.concurrent.Executor executor) throws SQLException {
+      if (connection == null)
+         return;
+      abortConnection();
+   }
+
+   public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+      try {
+         connection.connection.setNetworkTimeout(executor, milliseconds);
+      }
+      catch( NullPointerException e ) {
+         throw buildSqlException();
+      }
+      catch( SQLException e ) {
+         handleSqlException(e);
+         throw e;
+      }
+   }
+
+   public boolean isWrapperFor(Class<?> iface) throws SQLException {
+      return com.seltera.jdbc.greenplumbase.WrapperSupport.isWrapperFor(iface, this);
+   }
+
+   public <T> T unwrap(Class<T> iface) throws SQLException {
+      Object o = com.seltera.jdbc.greenplumbase.WrapperSupport.unwrap(iface, this);
+      if (o == null)
+         throw new SQLException("Cannot unwrap object to class " + iface.getCanonicalName());
+      return iface.cast(o);
    }
 }

@@ -48,6 +48,7 @@ public class BasePooledConnection implements PooledConnection,
 	private static String footprint = "$Revision: #10 $";
 	protected BaseConnection connection;
 	private Vector connectionListeners;
+	private Vector statementListeners = new Vector();
 	protected boolean inUse;
 	protected ErrorFactory errorFactory;
 	private boolean errorOccurred;
@@ -359,6 +360,15 @@ public class BasePooledConnection implements PooledConnection,
 			return;
     	connectionListeners.removeElement(listener);
     }
+
+	public synchronized void addStatementEventListener(javax.sql.StatementEventListener listener) {
+		if(listener!=null && !statementListeners.contains(listener))
+			statementListeners.addElement(listener);
+	}
+
+	public synchronized void removeStatementEventListener(javax.sql.StatementEventListener listener) {
+		statementListeners.removeElement(listener);
+	}
 	
 	public boolean unlock(final String key) throws SQLException
 	{

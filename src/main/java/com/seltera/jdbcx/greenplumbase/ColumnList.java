@@ -4,6 +4,7 @@ import com.seltera.jdbc.extensions.ExtStatement;
 import com.seltera.jdbc.greenplumbase.BaseStatement2;
 import com.seltera.jdbc.greenplumbase.ExtStatementInfo;
 import com.seltera.jdbc.greenplumbase.JdbcWrapperFactory;
+import com.seltera.jdbc.greenplumbase.WrapperSupport;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -12,7 +13,7 @@ import java.sql.SQLWarning;
 import java.sql.Statement;
 
 public class ColumnList implements Statement , BaseDependent,
-								   ExtStatement 
+								   ExtStatement, WrappedStatement
 {
 	private static String footprint="$Revision: #4 $";
 	
@@ -652,6 +653,43 @@ public class ColumnList implements Statement , BaseDependent,
 	public ExtStatementInfo getStatementInfo()
 	{
 		return statement.getStatementInfo();
+	}
+	
+	public void closeOnCompletion() throws SQLException
+	{
+		try {
+			statement.closeOnCompletion();
+		} catch (NullPointerException npe) {
+			throw createClosedException();
+		} catch (SQLException e) {
+			connectionWrapper.handleSqlException(e);
+			throw e;
+		}
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException
+	{
+		try {
+			return statement.isCloseOnCompletion();
+		} catch (NullPointerException npe) {
+			throw createClosedException();
+		} catch (SQLException e) {
+			connectionWrapper.handleSqlException(e);
+			throw e;
+		}
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
+	{
+		return WrapperSupport.isWrapperFor(iface, this);
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException
+	{
+		Object o = WrapperSupport.unwrap(iface, this);
+		if (o == null)
+			throw new SQLException("Cannot unwrap object to class " + iface.getCanonicalName());
+		return iface.cast(o);
 	}
 	
 }//end class ColumnList

@@ -1,13 +1,11 @@
 package com.seltera.jdbc.greenplum.wire;
 
 import com.seltera.greenplumutil.DecodingException;
-import com.seltera.jdbc.greenplum.FieldDescription;
+import com.seltera.jdbc.greenplum.FieldDescriptor;
 import com.seltera.jdbc.greenplum.GreenplumImplConnection;
-import com.seltera.jdbc.greenplum.TypeInfo;
-import com.seltera.jdbc.greenplumbase.ColumnDescriptor;
 import com.seltera.jdbc.greenplumbase.ColumnMetadata;
 import com.seltera.jdbc.greenplumbase.ConnectionState;
-import com.seltera.jdbc.greenplumbase.ErrorSink;
+import com.seltera.jdbc.greenplumbase.ResponseHandler;
 import com.seltera.jdbc.greenplumbase.ParameterList;
 import com.seltera.jdbc.greenplumbase.TypeMapping;
 
@@ -18,18 +16,20 @@ public class MessageReader {
     private ResultBuffer replyBuffer;
     private PacketWriter writer;
     private MessageBuffer buffer;
-    private ErrorSink errorSink;
+    private ResponseHandler errorSink;
     byte[] stringBuffer;
 
     public byte messageType;
     int messageLength;
     public boolean errorPending;
+    // set when a cancel was sent: a RowDescription still coming belongs to the cancelled execution
+    public boolean expectRowDescription;
     SQLException pendingError;
 
     /**
      * Create a new MessageReader for a connection
      */
-    public MessageReader(ConnectionInfo context, ErrorSink errorSink) {
+    public MessageReader(ConnectionInfo context, ResponseHandler errorSink) {
         this.context = context;
         this.writer = context.writer;
         this.buffer = context.buffer;
@@ -44,7 +44,7 @@ public class MessageReader {
      * @return the writer to send the message.
      */
     public PacketWriter beginWrite(char messageType) throws SQLException {
-        if (((ConnectionState) context.connection).needsFlush)
+        if (context.deferredBegin)
             context.connection.flush();
 
         /* If a MessageReader still has unread results, drain them if they are ours,
@@ -141,17 +141,18 @@ public class MessageReader {
                     throw context.errors.create(1001);
                 }
 
-                replyBuffer.append(buffer.readSlice(1 + length));
+                byte[] message = buffer.readSlice(1 + length);
+                replyBuffer.append(message);
                 if (messageType == 'Z') {
                     done = true;
-                    status = buffer.bytes[off++] & 0xFF;
+                    status = message[5] & 0xFF;
                 }
             }
 
             buffer = replyBuffer;
             context.currentReader = null;
             if (status == 'T') {
-                ((ConnectionState) context.connection).info.inTransaction = false;
+                context.inTransaction = false;
                 if (context.transactionMode == 2) {
                     context.connection.setSavepoint();
                 }
@@ -276,9 +277,9 @@ public class MessageReader {
         try {
             if (ix == -1) {
                 int len = fillStringBuffer();
-                result = context.decoder.decode(stringBuffer, 0, len);
+                result = context.codec.decode(stringBuffer, 0, len);
             } else {
-                result = context.decoder.decode(((MessageBuffer) buffer).bytes, buffer.pos, ix - buffer.pos);
+                result = context.codec.decode(((MessageBuffer) buffer).bytes, buffer.pos, ix - buffer.pos);
                 buffer.pos = ix + 1;
             }
         } catch (DecodingException ex) {
@@ -389,7 +390,7 @@ public class MessageReader {
             code = buffer.readByte();
         }
         String[] args = {errorMsg};
-        errorSink.report(6001, args);
+        if (errorSink != null) errorSink.addWarning(6001, args);
     }
 
     /**
@@ -449,7 +450,7 @@ public class MessageReader {
         for (int n = 0; n < count; n++) {
             ColumnMetadata metadata = new ColumnMetadata();
             metadata.typeOid = buffer.readInt();
-            TypeInfo typeInfo = connection.lookupType(metadata.typeOid, -1, -1, 1, -1);
+            FieldDescriptor typeInfo = connection.describeType(metadata.typeOid, -1, -1, 1, -1);
             metadata.sqlType = typeInfo.sqlType;
             metadata.precision = typeInfo.precision;
             metadata.scale = typeInfo.scale;
@@ -466,27 +467,27 @@ public class MessageReader {
     /**
      * Read a row description and return the description of each field.
      */
-    public FieldDescription[] readRowDescription(GreenplumImplConnection connection, boolean binaryFormats) throws SQLException {
+    public FieldDescriptor[] readRowDescription(GreenplumImplConnection connection, boolean binaryFormats) throws SQLException {
         short count = buffer.readShort();
         if (count < 0) {
             throw context.errors.create(1001);
         }
-        FieldDescription[] fields = new FieldDescription[count];
+        FieldDescriptor[] fields = new FieldDescriptor[count];
         for (int i = 0; i < count; i++) {
-            FieldDescription field = new FieldDescription();
-            ((ColumnDescriptor) field).columnName = ((ColumnDescriptor) field).columnLabel = readString();
+            FieldDescriptor field = new FieldDescriptor();
+            field.name = field.label = readString();
             field.tableOid = buffer.readInt();
-            field.columnNumber = buffer.readShort();
+            field.columnId = buffer.readShort();
             field.typeOid = buffer.readInt();
             field.typeSize = buffer.readShort();
             field.typeModifier = buffer.readInt();
             buffer.skip(2);
             if (binaryFormats) {
-                field.format = (short) GreenplumImplConnection.formatForType(field.typeOid);
+                field.formatCode = GreenplumImplConnection.formatForOid(field.typeOid);
             } else {
-                field.format = 0;
+                field.formatCode = 0;
             }
-            field.initialize(connection);
+            field.loadFrom(connection);
             fields[i] = field;
         }
         return fields;
@@ -495,13 +496,13 @@ public class MessageReader {
     /**
      * Read a data row, letting each field read its own value.
      */
-    public void readDataRow(FieldDescription[] fields) throws SQLException {
+    public void readDataRow(FieldDescriptor[] fields) throws SQLException {
         short count = buffer.readShort();
         if (count > fields.length) {
             throw context.errors.create(1001);
         }
         for (int i = 0; i < count; i++) {
-            fields[i].value.read(buffer);
+            fields[i].resultValue.read(buffer);
         }
     }
 
@@ -523,9 +524,9 @@ public class MessageReader {
             context.currentReader = null;
         }
         if (transactState == 'I') {
-            ((ConnectionState) context.connection).info.inTransaction = true;
+            context.inTransaction = true;
         } else if (transactState == 'T') {
-            ((ConnectionState) context.connection).info.inTransaction = false;
+            context.inTransaction = false;
         }
     }
 
@@ -545,9 +546,9 @@ public class MessageReader {
             context.currentReader = null;
         }
         if (transactState == 'I') {
-            ((ConnectionState) context.connection).info.inTransaction = true;
+            context.inTransaction = true;
         } else if (transactState == 'T') {
-            ((ConnectionState) context.connection).info.inTransaction = false;
+            context.inTransaction = false;
             if (buffer != replyBuffer && context.transactionMode == 2) {
                 context.connection.setSavepoint();
             }
@@ -572,7 +573,7 @@ public class MessageReader {
             context.currentReader = null;
         }
         if (transactState == 'I') {
-            ((ConnectionState) context.connection).info.inTransaction = true;
+            context.inTransaction = true;
         } else if (transactState == 'E') {
             if (context.transactionMode == 1) {
                 SQLException sqlException = pendingError;

@@ -46,7 +46,17 @@ public class SocketMessageReader extends MessageBuffer  {
     @Override
     final void skipBytes(int bytes) throws SQLException {
         try {
-            socketStream.skip(bytes);
+            long left = bytes;
+            while (left > 0) {
+                long skipped = socketStream.skip(left);
+                if (skipped <= 0) {
+                    if (socketStream.read() == -1) throw super.info.errors.create(1001);
+                    skipped = 1;
+                }
+                left -= skipped;
+            }
+        } catch (SQLException e) {
+            throw e;
         } catch (Exception e) {
             String[] args = {e.getMessage()};
             throw super.info.errors.create(6001, args);

@@ -1,0 +1,14 @@
+package com.ddtek.jdbc.extensions;
+
+import java.sql.SQLException;
+
+/**
+ * A connection that an embedding application unlocks with its key.
+ */
+public interface ExtEmbeddedConnection {
+
+    /**
+     * @return Whether the connection is unlocked after the call.
+     */
+    boolean unlock(String unlockCode) throws SQLException;
+}

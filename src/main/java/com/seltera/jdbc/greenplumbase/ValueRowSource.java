@@ -1,0 +1,29 @@
+/*
+ * Rows of a statement run with preset data (ValueData): values the driver holds for a preset result. The rows are
+ * held, so the source can scroll once a buffer is put over it.
+ */
+package com.seltera.jdbc.greenplumbase;
+
+import java.sql.SQLException;
+
+public class ValueRowSource extends BufferedRowSource {
+
+    private static String footprint = "$Revision: #1 $";
+
+    private final ValueData data;
+
+    public ValueRowSource(ValueData data) {
+        this.data = data;
+    }
+
+    protected void load() throws SQLException {
+        int rowCount = data.size();
+        int columnCount = data.getColumnCount();
+        for (int r = 0; r < rowCount; r++) {
+            Object[] row = new Object[columnCount];
+            for (int c = 0; c < columnCount; c++)
+                row[c] = data.get(r, c + 1);
+            addRow(row);
+        }
+    }
+}
