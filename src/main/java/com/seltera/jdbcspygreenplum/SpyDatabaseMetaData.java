@@ -427,9 +427,10 @@ public class SpyDatabaseMetaData implements DatabaseMetaData {
 		int returnValue;
 		try {
 			returnValue = metaData.getDriverMajorVersion();
-		} catch (Throwable e) {
+		} catch (RuntimeException e) {
 			logger.endCall();
-			throw logger.sqlException(e);
+			logger.sqlException(e); // writes it and rethrows it
+			throw e;
 		}
 		logger.endCall();
 		logger.println("OK (" + returnValue + ")");
@@ -442,9 +443,10 @@ public class SpyDatabaseMetaData implements DatabaseMetaData {
 		int returnValue;
 		try {
 			returnValue = metaData.getDriverMinorVersion();
-		} catch (Throwable e) {
+		} catch (RuntimeException e) {
 			logger.endCall();
-			throw logger.sqlException(e);
+			logger.sqlException(e); // writes it and rethrows it
+			throw e;
 		}
 		logger.endCall();
 		logger.println("OK (" + returnValue + ")");

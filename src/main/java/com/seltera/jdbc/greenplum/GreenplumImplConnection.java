@@ -174,6 +174,7 @@ public class GreenplumImplConnection extends ConnectionState {
       com.seltera.jdbc.greenplum.wire.MessageBuffer stream = this.protocolWriter.beginRead();
       byte id = this.protocolWriter.readMessage();
       boolean authenticated = false;
+      com.seltera.greenplumutil.KerberosGssContext gssContext = null;
 
       while(!authenticated) {
          int length = stream.readInt();
@@ -248,7 +249,7 @@ public class GreenplumImplConnection extends ConnectionState {
             this.protocolWriter.beginWrite('p');
 
             try {
-               byte[] token = KerberosAuthenticator.createContext(principal, super.properties.getProperty("LOGINCONFIGNAME")).nextToken((byte[])null);
+               byte[] token = (gssContext = KerberosAuthenticator.createContext(principal, super.properties.getProperty("LOGINCONFIGNAME"))).nextToken((byte[])null);
                message.writeBytesRange(token, 0, token.length);
                this.protocolWriter.beginRead();
             } catch (UtilException ex) {
@@ -261,6 +262,23 @@ public class GreenplumImplConnection extends ConnectionState {
             msgSize = this.protocolWriter.getMessageLength() - 4;
             byte[] buffer = new byte[msgSize];
             stream.readFully(buffer, 0, msgSize);
+            // GSS continue: the context of case 7 takes the server's token; a non-empty answer goes back in a 'p' message
+            if(gssContext == null) {
+               throw super.errorFactory.create(1001);
+            }
+
+            try {
+               byte[] token = gssContext.nextToken(buffer);
+               if(token != null && token.length > 0) {
+                  this.protocolWriter.release();
+                  this.protocolWriter.beginWrite('p');
+                  message.writeBytesRange(token, 0, token.length);
+                  this.protocolWriter.beginRead();
+               }
+            } catch (UtilException ex) {
+               throw super.errorFactory.createException(ex);
+            }
+
             id = this.protocolWriter.readMessage();
             break;
          case 9:

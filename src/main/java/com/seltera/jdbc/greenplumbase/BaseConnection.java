@@ -61,7 +61,7 @@ public class BaseConnection implements
     protected ConnectionProperties connectionProps;
     ProtocolMessage connectionPropertyList = null;
     ClientInfo clientInfo;
-    public ProtocolState protocolSession;
+    public ConnectionState protocolSession;
     private boolean validateIsClosed = false;
 
     public int[] getD2CInfo() throws SQLException {
@@ -83,6 +83,8 @@ public class BaseConnection implements
     protected ErrorFactory errorFactory; // Used to generate errors
     protected boolean licenseRestricted;
     protected boolean licenseFull;
+    int cpuCheckResult; // result of the licence class's processor check
+    boolean reconnectAlternateFlag; // set by LicenseCheck for an evaluation licence
     protected boolean dirty;
     protected boolean disabled;
     protected boolean enabled;
@@ -160,7 +162,7 @@ public class BaseConnection implements
     int failoverMode = 0; // type of failover
     int failoverGranularity = 0; // granularity of guarantee
     boolean failoverPreconnect = false; // indicates whether a connection to the failover server should be made at the time of initial connect or at the time of the connection failure
-    ProtocolState alternateProtocolSession = null; // Protocol driver for alternate connections
+    ConnectionState alternateProtocolSession = null; // Protocol driver for alternate connections
     String alternateServers; // fallback servers
     int retryCount; // max times that we should attempt to connect
     int connectionRetryDelay; // how long to wait between retries
@@ -757,7 +759,7 @@ public class BaseConnection implements
         }
     }
 
-    private final ProtocolState openProtocol(int timeOut) throws SQLException {
+    private final ConnectionState openProtocol(int timeOut) throws SQLException {
         protocolSession.init(this, connectionProps, warnings,
                 errorFactory, clientInfo);
         if ((boolean) (connectionProps.allowsHighAvailability() == false)
@@ -2551,7 +2553,7 @@ public class BaseConnection implements
         return statementPoolMonitor;
     }
     
-    private final void applyNetworkTimeout(ProtocolState array) {
+    private final void applyNetworkTimeout(ConnectionState array) {
 
         String inputValue = connectionProps.getProperty("defaultNetworkTimeout");
         
@@ -2584,7 +2586,7 @@ public class BaseConnection implements
         }     
     }
     
-    private final void connectToAlternates(ProtocolState pdr)
+    private final void connectToAlternates(ConnectionState pdr)
             throws SQLException {
         SQLException result = null; // first connection error
 

@@ -279,9 +279,9 @@ public class BaseStatement2
 	protected ErrorFactory errors;
 
 	/**
-	 * The error factory under the name prepared statements use for it.
+	 * The error factory under the names prepared statements and their pool wrappers use for it.
 	 */
-	protected ErrorFactory messages;
+	protected ErrorFactory messages, errorFactory;
 
 	/**
 	 * Set by markRestricted on a statement of a connection whose licence is restricted;
@@ -437,7 +437,7 @@ public class BaseStatement2
 		this.resultSetType = type;
 		this.resultSetConcurrency = concurrency;
 		this.scrollable = scrollable;
-		this.messages = this.errors = connection.errorFactory;
+		this.errorFactory = this.messages = this.errors = connection.errorFactory;
 
 		// The warning chain must exist before createCursor, because cursor.initialize receives it.
 		warnings = new WarningChain(errors.getMessages());

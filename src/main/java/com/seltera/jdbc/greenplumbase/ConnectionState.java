@@ -12,7 +12,7 @@ import java.sql.Struct;
 import java.util.Enumeration;
 import java.util.Properties;
 
-public abstract class ConnectionState
+public abstract class ConnectionState implements ProtocolState
 {
 	private static String footprint = "$Revision: #14 $";
 	public com.seltera.jdbc.greenplumbase.BaseConnection connection;
@@ -92,6 +92,8 @@ public abstract class ConnectionState
 			throws SQLException;
 	
 	protected abstract void processMessage(ProtocolMessage message);
+	
+	public void addConnectionProperties(ProtocolMessage message) { processMessage(message); }
 	
 	public boolean isEnabled()
 	{
@@ -986,4 +988,199 @@ public abstract class ConnectionState
 	{
 		return null;
 	}
+
+	// ---- session state and options the connection and statements read ----
+	public int state = 1; // 1 = not connected (or closed), 2 = connected
+	public int status; // transaction status the protocol last reported
+	public int driverType;
+	public boolean extendedFeaturesEnabled = true;
+	public boolean supportsUpdatableCursors;
+	public boolean supportsGeneratedColumns;
+	public boolean supportsKeyColumnLists;
+	public boolean updatable;
+	public boolean resetSocketBeforeTimeout;
+	public int sqlOptions;
+	public int parseOptions;
+	public int queryOptions;
+	public int replayOptions;
+	public int bookmarkOptions;
+	public ConnectionProperties connectProperties;
+	private int holdability = -1;
+	private final java.util.HashMap attributes = new java.util.HashMap();
+	
+	public void setState(int state) { this.state = state; }
+	
+	/** Opens the socket, runs the start-up exchange and prepares the session (time zone and the rest). */
+	public void connect() throws SQLException
+	{
+		this.connectProperties = this.properties;
+		this.supportsUpdatableCursors = supportsUpdatableCursor();
+		this.supportsGeneratedColumns = supportsGeneratedKeys();
+		openConnection();
+		startup();
+		this.state = 2;
+		this.closed = false;
+		prepareSession();
+	}
+	
+	public void afterConnect() throws SQLException { afterInit(); }
+	
+	/** Reads what the server told at start-up that the connection keeps: its catalog. */
+	public void readServerInfo() throws SQLException { getCatalog(); }
+	
+	public void prepareReconnect() throws SQLException { this.state = 1; }
+	
+	public void close() throws SQLException
+	{
+		if (this.state != 1) {
+			try { closeInternal(); } finally { this.state = 1; this.closed = true; }
+		}
+	}
+	
+	public void closeInternal() throws SQLException { closeSession(); }
+	
+	public void resetState() throws SQLException { onReset(); }
+	
+	public boolean isHighlyAvailable() { return false; }
+	
+	public boolean isValid(int timeoutSeconds) { return this.state == 2 && testConnectivity(timeoutSeconds); }
+	
+	/** The options of an alternate server (altProps) laid over a copy of the primary's (target). */
+	public void copyAlternateProperties(ConnectionProperties altProps, ConnectionProperties target) throws SQLException { copyProperties(altProps, target); }
+	
+	public String getServerInfo() { return this.properties.getValue("serverName") + ":" + this.properties.getValue("portNumber"); }
+	
+	// ---- transactions and savepoints ----
+	protected abstract void startTransaction() throws SQLException;
+	protected abstract void endTransaction() throws SQLException;
+	protected abstract void rollbackTransaction() throws SQLException;
+	protected abstract void commitTransaction() throws SQLException;
+	protected abstract void createNamedSavepoint(String name) throws SQLException;
+	protected abstract void rollbackToNamedSavepoint(String name) throws SQLException;
+	protected abstract void releaseSavepointByName(String name) throws SQLException;
+	protected abstract int getDefaultTransactionIsolation() throws SQLException;
+	protected abstract void setTransactionIsolation(int level) throws SQLException;
+	
+	/** Commits the open transaction and, auto-commit being off, begins the next one. */
+	public void commit() throws SQLException { commitTransaction(); startTransaction(); }
+	public void rollback() throws SQLException { rollbackTransaction(); startTransaction(); }
+	/** Auto-commit on: the open transaction is ended (committed). */
+	public void enableAutoCommit() throws SQLException { endTransaction(); }
+	/** Auto-commit off: a transaction is begun. */
+	public void disableAutoCommit() throws SQLException { startTransaction(); }
+	public void setSavepoint(String name) throws SQLException { createNamedSavepoint(name); }
+	public void rollbackToSavepoint(String name) throws SQLException { rollbackToNamedSavepoint(name); }
+	protected void releaseSavepoint(String name) throws SQLException { releaseSavepointByName(name); }
+	/** Drops an earlier savepoint of the same name before a new one is set. */
+	public void removeSavepoint(String name) throws SQLException { releaseSavepointByName(name); }
+	public int getTransactionIsolation() throws SQLException { return getDefaultTransactionIsolation(); }
+	public boolean isSavepointUnsupported() { return false; }
+	
+	// ---- catalog, read-only, holdability ----
+	public abstract String getCatalog() throws SQLException;
+	protected boolean isCatalogSupported() { return false; }
+	/** The server has one catalog per connection: a different name is reported as a warning and ignored. */
+	public void setCatalog(String catalog) throws SQLException
+	{
+		String current = getCatalog();
+		if (current != null && !current.equals(catalog)) {
+			this.errorHandler.addWarning(6003, new String[] { "Connection.setCatalog" });
+		}
+	}
+	public boolean isReadOnly() { return this.readOnlyDefault; }
+	public void setReadOnly(boolean readOnly) throws SQLException { this.readOnlyDefault = readOnly; }
+	public boolean supportsHoldability() { return false; }
+	public int getDefaultHoldability() { return supportsHoldability() ? java.sql.ResultSet.HOLD_CURSORS_OVER_COMMIT : java.sql.ResultSet.CLOSE_CURSORS_AT_COMMIT; }
+	public boolean supportsHoldability(int h) { return h == getDefaultHoldability() || supportsHoldability(); }
+	public void setHoldability(int h) { this.holdability = h; }
+	public int getHoldability() { return this.holdability == -1 ? getDefaultHoldability() : this.holdability; }
+	
+	// ---- client info, attributes, users ----
+	public abstract String getClientInfoValue(String name) throws SQLException;
+	public abstract void setClientInfoValue(String name, Object value) throws SQLException;
+	/** Sets a client info value on the server and returns the value the server kept. */
+	private String setClient(String name, String value) throws SQLException { setClientInfoValue(name, value); String kept = getClientInfoValue(name); return kept == null ? "" : kept; }
+	public String setApplicationName(String v) throws SQLException { return setClient("ApplicationName", v); }
+	public String setClientUser(String v) throws SQLException { return setClient("ClientUser", v); }
+	public String setClientHostName(String v) throws SQLException { return setClient("ClientHostname", v); }
+	public String setAccountingInfo(String v) throws SQLException { return setClient("AccountingInfo", v); }
+	public String setProgramID(String v) throws SQLException { return setClient("ProgramID", v); }
+	public void addClientInfo(Properties props) throws SQLException
+	{
+		String[] names = { "ApplicationName", "ClientUser", "ClientHostname", "AccountingInfo", "ProgramID" };
+		for (int i = 0; i < names.length; i++) {
+			String v = getClientInfoValue(names[i]);
+			if (v != null) props.setProperty(names[i], v);
+		}
+	}
+	public Object getAttribute(String name) { return this.attributes.get(name); }
+	public void setAttribute(String name, Object value) { this.attributes.put(name, value); }
+	public String getCurrentUser() { return this.properties.getValue("user"); }
+	public boolean supportsReauthentication() { return false; }
+	public void setCurrentUser(String user, Properties props) throws SQLException { throw this.errorFactory.create(6119); }
+	public void resetUser() throws SQLException { if (supportsReauthentication()) setCurrentUser(this.connection.initialUser, new Properties()); }
+	
+	// ---- what the server and this session support ----
+	public abstract boolean supportsNamedParameters();
+	public abstract boolean supportsBatchUpdates();
+	public abstract boolean supportsNamedCursors();
+	public abstract boolean supportsGeneratedKeys();
+	public abstract boolean supportsUpdatableCursor();
+	protected abstract boolean supportsMultipleResultSets();
+	protected abstract boolean supportsResultSetType(int type);
+	public abstract int getProtocolVersion();
+	public abstract int[] getServerFeatureFlags() throws SQLException;
+	public int[] getD2CInfo() throws SQLException { return getServerFeatureFlags(); }
+	public boolean supportsQueryTimeout() { return true; }
+	public boolean supportsCancelTimeout() { return canCancel(); }
+	public boolean supportsCancel() { return canCancel(); }
+	public boolean supportsServerTimeout() { return false; }
+	public boolean supportsNetworkTimeout() { return getSocket() != null; }
+	public boolean supportsBulkLoad() { return false; }
+	public boolean supportsNativeBulkLoad() { return supportsBulkLoad(); }
+	public boolean supportsBulkLoadBatch() { return supportsBulkLoad(); }
+	public boolean supportsNativeBatch() { return supportsBatchUpdates(); }
+	public boolean supportsGeneratedColumnNames() { return supportsGeneratedKeys(); }
+	public boolean supportsScrollSensitive() { return false; }
+	public boolean supportsArray() { return true; }
+	public boolean supportsArrays() { return supportsArray(); }
+	public boolean supportsStruct() { return false; }
+	public boolean supportsStructs() { return supportsStruct(); }
+	public boolean supportsUnicodeStream() { return true; }
+	public boolean supportsLobForLongData() { return hasLargeObjects(); }
+	public boolean treatLongDataAsLob() { return false; }
+	public boolean allowsLongCharAsNClob() { return false; }
+	public boolean allowsEmptyResultOnError() { return false; }
+	public boolean allowsWildcardWithColumns() { return true; }
+	public boolean describesKeyColumns() { return this.supportsKeyColumnLists; }
+	/** Words after which a query cannot be made updatable by adding key columns. */
+	public String[] getKeyRestrictions() { return new String[] { "GROUP", "UNION", "INTERSECT", "EXCEPT", "HAVING" }; }
+	/** Bytes a character may take when maxFieldSize is applied to strings. */
+	public int getMaxFieldSizeOverride() { return 1; }
+	public int getDefaultQueryTimeout() { return this.connection.queryTimeout; }
+	public static int toSqlType(int internalType) { return mapSqlType(internalType); }
+	public static int sqlTypeFor(int internalType) { return mapSqlType(internalType); }
+	public String formatBuildId(String id) { return id; }
+	
+	// ---- statements, SQL and helpers ----
+	public ExtStatementInfo newCursor(int type, int concurrency, int holdability) throws SQLException { return newStatement(type, concurrency, holdability); }
+	/** Runs the bound statement with the socket read timeout as its cancel timeout. */
+	public void cancelExecution(BaseConnection conn, ExtStatementInfo stmt, int timeoutSeconds) throws SQLException { bindStatement(conn, stmt, timeoutSeconds); executeWithTimeout(); }
+	public void resetSocket() throws SQLException { Socket s = getSocket(); if (s != null) { try { s.setSoTimeout(0); } catch (SocketException e) { throw this.errorFactory.convert(e); } } }
+	/** The SQL as the server needs it, or null when the driver's own escape processing is enough. */
+	public String translateSQL(String sql) throws SQLException { return null; }
+	public String translateSql(String sql) throws SQLException { return translateSQL(sql); }
+	public abstract MetaDataFactory createCopyHelper() throws SQLException;
+	public MetaDataFactory getMetaDataFactory() throws SQLException { return createCopyHelper(); }
+	public DDBulkLoad getBulkLoad() throws SQLException { return createBulkLoad(); }
+	/** The handler of a server type the session decodes itself; null here: the generic types of createType serve. */
+	public ValueHandler createHandler(int oid, TypeDescriptor td) { return null; }
+	protected abstract String processString(String str) throws SQLException;
+	protected abstract String processIdentifier(String identifier) throws SQLException;
+	protected abstract String[] getSchemaList();
+	protected abstract boolean isCatalogMatch(String filter, String name) throws SQLException;
+	protected abstract String getPassword() throws SQLException;
+	/** Sets up the connection's log from its options (the spy and trace options); nothing by default. */
+	public void configureLogging(ConnectionProperties props, ConnectionProperties messages) throws SQLException {}
+	public abstract void handleNotice(ConnectionProperties props, BaseConnection con, ErrorMessages messages) throws SQLException;
 }

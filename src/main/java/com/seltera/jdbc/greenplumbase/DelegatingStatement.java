@@ -41,8 +41,8 @@ public class DelegatingStatement extends GreenplumPreparedStatement {
   final void attach(GreenplumPreparedStatement statement, StatementPool owner) {
     this.statement = statement;
     this.owner = owner;
-    state = this.statement.state;
-    errorFactory = statement.errors;
+    state = this.statement.getState();
+    errorFactory = statement.errorFactory;
     poolable = true;
   }
 
@@ -77,6 +77,11 @@ public class DelegatingStatement extends GreenplumPreparedStatement {
         }
 
         if (statement != null) {
+          // Drop the statement from the connection's open statements.
+          if (statement.connection.statementLog != null) {
+            statement.connection.statementLog.remove(statement.getStatementKey());
+          }
+
           // The pooled statement is no longer this wrapper's to use.
           statement = null;
         }

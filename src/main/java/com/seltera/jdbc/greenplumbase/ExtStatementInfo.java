@@ -87,6 +87,9 @@ public abstract class ExtStatementInfo extends QueryStatement {
      */
     public String bulkLoadError;
 
+    /** The counts of the bulk loads this statement ran (countBulkLoad), or null when none ran. */
+    protected TypeInfoCache bulkLoadResult;
+
     // True after setQuery until the parameters are attached and the statement prepared.
     private boolean needsPrepare;
 
@@ -156,6 +159,17 @@ public abstract class ExtStatementInfo extends QueryStatement {
         context = contextholder;
         timeout = connection.getDefaultQueryTimeout();
         init(connection, ((Object) contextholder) instanceof ResponseHandler ? (ResponseHandler) (Object) contextholder : null);
+    }
+
+    /**
+     * The statement's form (BaseStatement2.createCursor): its warning chain is the context, and
+     * the protocol layer's notices and warnings go into it.
+     */
+    public void initialize(ConnectionState connection, WarningChain warnings) {
+        this.connection = connection;
+        context = ((Object) warnings) instanceof DriverContext ? (DriverContext) (Object) warnings : null;
+        timeout = connection.getDefaultQueryTimeout();
+        init(connection, warnings);
     }
 
     /**
@@ -411,7 +425,35 @@ public abstract class ExtStatementInfo extends QueryStatement {
     public abstract void execute() throws SQLException;
 
     public void flushBatch() throws SQLException, BatchUpdateException {
-        executeBatch();
+        try {
+            executeBatch();
+        } catch (BatchUpdateException e) {
+            countBulkLoad(e.getUpdateCounts());
+            throw e;
+        }
+        countBulkLoad(getBatchCounts());
+    }
+
+    /**
+     * Adds a batch to the bulk load counts (getBulkLoadResult) when the statement loads its rows in
+     * bulk, as GreenplumPreparedStatement.addBatch decides: rows read are the parameter sets sent,
+     * rows loaded those whose count shows success.
+     */
+    private void countBulkLoad(int[] counts) {
+        if (preparedStatement == null || paramSets == null || !(isBulkInsert()
+                || (preparedStatement.connection.isBulkLoadEnabled() && query != null && query.getStatementKind() == 4))) {
+            return;
+        }
+        long loaded = 0L;
+        for (int i = 0; counts != null && i < counts.length; i++) {
+            if (counts[i] > 0 || counts[i] == java.sql.Statement.SUCCESS_NO_INFO) {
+                loaded += counts[i] > 0 ? counts[i] : 1;
+            }
+        }
+        if (bulkLoadResult == null) {
+            bulkLoadResult = new TypeInfoCache(preparedStatement.connection);
+        }
+        bulkLoadResult.addBatch(paramSets.count(), loaded);
     }
 
     /** Sends the current batch: the attached parameter sets, or else the query's batched statements. */
@@ -656,7 +698,7 @@ public abstract class ExtStatementInfo extends QueryStatement {
 
     /** The outcome of the last bulk load, or null when none ran. */
     public TypeInfoCache getBulkLoadResult() {
-        return null;
+        return bulkLoadResult;
     }
 
     public String getErrorMessage() {

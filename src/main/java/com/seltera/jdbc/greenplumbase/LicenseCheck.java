@@ -10,7 +10,7 @@ public final class LicenseCheck {
    protected static String moduleStatus = null;
    private static long bulkLoadRowLimit = 0L;
 
-   public static boolean checkLicense(BaseConnection con) throws SQLException {
+   public static boolean isRestricted(BaseConnection con) throws SQLException {
       String clientDef = con.databaseName;
       boolean mainLicValid = true;
 
@@ -55,7 +55,7 @@ public final class LicenseCheck {
       return mainLicValid;
    }
 
-   static boolean matchesApplicationKey(String passphrase) {
+   static boolean unlock(String passphrase) {
       PropertyFile f = new PropertyFile();
       String key = f.getProperty("connectjdbc.properties", "applicationKey");
       if(key != null) {
@@ -71,7 +71,7 @@ public final class LicenseCheck {
       return false;
    }
 
-   static boolean isKeepAliveSqlEnabled() {
+   static boolean isFull() {
       PropertyFile f = new PropertyFile();
       String key = f.getProperty("connectjdbc.properties", "keepAliveSQLKey");
       return key != null && key.equals("1")?true:false;
@@ -85,7 +85,7 @@ public final class LicenseCheck {
       return bulkLoadRowLimit;
    }
 
-   public static boolean isBulkLoadUnlimited() {
+   public static boolean isBulkLoadLicensed() {
       return getBulkLoadRowLimit() == -1L;
    }
 

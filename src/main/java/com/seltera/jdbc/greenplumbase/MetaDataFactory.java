@@ -11,7 +11,16 @@ package com.seltera.jdbc.greenplumbase;
 public class MetaDataFactory extends SqlFeatureSet {
     private static String footprint = "$Revision: #1 $";
 
+    /**
+     * Warnings of the connection or statement the escapes are translated for.
+     */
+    protected WarningList warnings;
+
     public MetaDataFactory() {
+    }
+
+    public void setWarnings(WarningList warnings) {
+        this.warnings = warnings;
     }
 
     public int escapeSupport(int escapeType) {

@@ -20,9 +20,10 @@ import java.sql.Timestamp;
 import java.util.Calendar;
 
 /**
- * Implementation of PreparedStatement
+ * Implementation of PreparedStatement; as a BaseStatement (a BasePreparedStatement) the
+ * statement pool can keep it and a PreparedStatementWrapper can hand it out.
  */
-public class PreparedStatementImpl extends GreenplumPreparedStatement {
+public class PreparedStatementImpl extends BaseStatement {
 	private static String footprint = "$Revision: #2 $";
 
 	PreparedStatementImpl() {
@@ -538,6 +539,21 @@ public class PreparedStatementImpl extends GreenplumPreparedStatement {
 	public boolean isPoolable() throws SQLException {
 		validateState();
 		return super.isPoolable();
+	}
+
+	public void setNClob(int parameterIndex, java.sql.NClob value) throws SQLException {
+		validateState();
+		super.setNClob(parameterIndex, value);
+	}
+
+	public void setRowId(int parameterIndex, java.sql.RowId x) throws SQLException {
+		validateState();
+		super.setRowId(parameterIndex, x);
+	}
+
+	public void setSQLXML(int parameterIndex, java.sql.SQLXML xmlObject) throws SQLException {
+		validateState();
+		super.setSQLXML(parameterIndex, xmlObject);
 	}
 
 }

@@ -376,7 +376,8 @@ public class WrappedDatabaseMetaData implements DatabaseMetaData, BaseDependent 
 			return metaData.getDriverMajorVersion();
 		}
 		catch (NullPointerException npe) {
-			throw createClosedException();
+			// DatabaseMetaData declares no SQLException here: the closed error travels as the cause
+			throw new IllegalStateException(createClosedException());
 		}
 	}
 
@@ -386,7 +387,8 @@ public class WrappedDatabaseMetaData implements DatabaseMetaData, BaseDependent 
 			return metaData.getDriverMinorVersion();
 		}
 		catch (NullPointerException npe) {
-			throw createClosedException();
+			// DatabaseMetaData declares no SQLException here: the closed error travels as the cause
+			throw new IllegalStateException(createClosedException());
 		}
 	}
 

@@ -27,7 +27,10 @@ public class ConnectionInfo {
     public MessageBuffer buffer;
     MessageReader currentReader;
     ErrorFactory errors;
-    Codec codec;
+    // the connection's codec, one object under the two names the wire classes use:
+    // tempStore encodes what the PacketWriter sends, decoder decodes the strings a MessageReader reads
+    Codec tempStore;
+    Codec decoder;
     public int maxBytesPerChar = 1;
     public int bufferKb = 32;
     boolean extendedProtocol;
@@ -73,14 +76,14 @@ public class ConnectionInfo {
     }
 
     public Codec getCodec() {
-        return codec;
+        return decoder;
     }
 
     /**
      * Use a codec for strings; maxBytesPerChar follows the bytes its encoding needs for the widest BMP character.
      */
     public void setCodec(Codec codec) {
-        this.codec = codec;
+        this.tempStore = this.decoder = codec;
         if (codec != null) {
             try {
                 int[] count = new int[1];

@@ -277,9 +277,9 @@ public class MessageReader {
         try {
             if (ix == -1) {
                 int len = fillStringBuffer();
-                result = context.codec.decode(stringBuffer, 0, len);
+                result = context.decoder.decode(stringBuffer, 0, len);
             } else {
-                result = context.codec.decode(((MessageBuffer) buffer).bytes, buffer.pos, ix - buffer.pos);
+                result = context.decoder.decode(((MessageBuffer) buffer).bytes, buffer.pos, ix - buffer.pos);
                 buffer.pos = ix + 1;
             }
         } catch (DecodingException ex) {

@@ -50,7 +50,7 @@ public class PacketWriter {
             tempStore.write(tempOffset, buf, 0, pos);
         }
         catch (Exception e) {
-            throw connection.errors.create(6001, new String[] {e.getMessage()});
+            throw connection.errors.error(6001, new String[] {e.getMessage()});
         }
         // A non-positive lengthPos marks a length slot already moved to the temp store.
         if (lengthPos > 0) lengthPos = 0 - (int) tempOffset - lengthPos;
@@ -83,7 +83,7 @@ public class PacketWriter {
                 tempStore.setLength(-lengthPos, (int) (tempOffset + pos + lengthPos));
                 // A complete message is longer than we can buffer.
             } catch (Exception e) {
-                throw connection.errors.create(6001, new String[] {e.getMessage()});
+                throw connection.errors.error(6001, new String[] {e.getMessage()});
             }
         } else {
             int len = pos - lengthPos;
@@ -149,7 +149,7 @@ public class PacketWriter {
 
     private final int encodeChars(char[] chars, int off, int len) throws SQLException {
         try {
-            CharEncoder encoder = connection.codec.encoder();
+            CharEncoder encoder = connection.tempStore.encoder();
             int consumed;
             int written;
             int totalWritten = 0;
@@ -170,11 +170,11 @@ public class PacketWriter {
                 }
             } while (true);
             encoder.reset();
-            connection.codec.recycle(encoder);
+            connection.tempStore.recycle(encoder);
             return totalWritten;
         }
         catch (EncodingException e) {
-            throw connection.errors.createException(e);
+            throw connection.errors.error(e);
         }
     }
 
@@ -205,7 +205,7 @@ public class PacketWriter {
             try {
                 tempOffset += tempStore.write(tempOffset, bytes, off, len);
             } catch (Exception e) {
-                throw connection.errors.create(6001, new String[] {e.getMessage()});
+                throw connection.errors.error(6001, new String[] {e.getMessage()});
             }
         }
         else {
@@ -231,7 +231,7 @@ public class PacketWriter {
                 tempOffset = 0;
             }
             catch (Exception e) {
-                throw connection.errors.create(6001, new String[] {e.getMessage()});
+                throw connection.errors.error(6001, new String[] {e.getMessage()});
             }
         }
         try {
@@ -239,7 +239,7 @@ public class PacketWriter {
             out.flush();
         }
         catch (Exception e) {
-            throw connection.errors.create(1018);
+            throw connection.errors.error(1018);
         }
     }
 
@@ -279,7 +279,7 @@ public class PacketWriter {
                 tempStore.write(tempOffset, bytes, 0, len);
                 tempOffset += len;
             } catch (Exception e) {
-                throw connection.errors.create(6001, new String[] {e.getMessage()});
+                throw connection.errors.error(6001, new String[] {e.getMessage()});
             }
         } else {
             buf[p++] = (byte) (len >> 24);
@@ -319,7 +319,7 @@ public class PacketWriter {
                 tempOffset += len;
             }
         } catch (Exception e) {
-            throw connection.errors.createException(e);
+            throw connection.errors.error(e);
         }
     }
 
@@ -781,7 +781,7 @@ public class PacketWriter {
                     init += blockLen;
                 }
             } catch (Exception e) {
-                throw connection.errors.create(6001, new String[] {e.getMessage()});
+                throw connection.errors.error(6001, new String[] {e.getMessage()});
             }
         } else {
             buf[p++] = (byte) (len >> 24);
@@ -821,7 +821,7 @@ public class PacketWriter {
                 tempStore.write(tempOffset, buf, 0, len);
                 tempOffset += len;
             } catch (Exception e) {
-                throw connection.errors.create(6001, new String[] {e.getMessage()});
+                throw connection.errors.error(6001, new String[] {e.getMessage()});
             }
         } else {
             buf[p++] = (byte) (len >> 24);
@@ -859,7 +859,7 @@ public class PacketWriter {
                     }
                     p = 0;
                     for (int ix = 0; ix < blockLen; ++ix) {
-                        if ((chars[off + done + ix] >> 8) != 0) throw connection.errors.create(6008);
+                        if ((chars[off + done + ix] >> 8) != 0) throw connection.errors.error(6008);
                         buf[p++] = (byte) chars[off + done + ix];
                     }
                     tempStore.write(tempOffset, buf, 0, blockLen);
@@ -867,7 +867,7 @@ public class PacketWriter {
                     done += blockLen;
                 }
             } catch (Exception e) {
-                throw connection.errors.create(6001, new String[] {e.getMessage()});
+                throw connection.errors.error(6001, new String[] {e.getMessage()});
             }
         } else {
             buf[p] = (byte) (len >> 24);
@@ -877,7 +877,7 @@ public class PacketWriter {
 
             p += 4;
             for (int ix = 0; ix < len; ++ix) {
-                if ((chars[off + ix] >> 8) != 0) throw connection.errors.create(6008);
+                if ((chars[off + ix] >> 8) != 0) throw connection.errors.error(6008);
                 buf[p++] = (byte) chars[off + ix];
             }
             pos = p;
@@ -905,7 +905,11 @@ public class PacketWriter {
             }
         }
         catch (EncodingException e) {
-            throw connection.errors.createException(e);
+            throw connection.errors.error(e);
+        }
+        catch (com.seltera.greenplumutil.UtilException e) {
+            // the length of a string moved to the temp store
+            throw connection.errors.error(6001, new String[] {e.getMessage()});
         }
     }
 }
