@@ -420,6 +420,47 @@ public class BaseConnection implements
     public int getLongDataCacheSize() {
         return longDataCacheSize;
     }
+
+    public boolean validateOnly; // statements only validate their SQL
+    public boolean licensedBulkLoad; // bulk load counts rows against the licence's row limit
+    public int socketTimeout; // socket read timeout restored after a query timeout
+    public boolean keepResultSetsOnFailover;
+    public Object sessionSettings; // session settings handed to each prepared statement
+
+    public int getBufferSize() { return getLongDataCacheSize(); }
+    public Properties getEncodingOptions() { return connectionProps; }
+    public boolean isConnectionClosed() { return isClosed(); }
+    public final void checkOpen() throws SQLException {
+        if (protocolSession == null || protocolSession.state == 1) throw errorFactory.create(6009);
+    }
+    /** A statement begins: with auto-commit off it starts the transaction; returns whether one had started. */
+    public final synchronized boolean startStatement(boolean begins) {
+        boolean started = transactionStarted;
+        if (!autoCommit && begins) transactionStarted = true;
+        return started;
+    }
+    public final boolean isRecoverable(SQLException e) throws SQLException { return failover(e); }
+    public final void recover(GreenplumPreparedStatement statement) throws SQLException { replayState(statement); }
+    public void abort(java.util.concurrent.Executor executor) throws SQLException { abortConnection(); }
+    public Connection getUnderlyingConnection() throws SQLException { return this; }
+    public boolean isWrapperFor(Class<?> iface) throws SQLException { return WrapperSupport.isWrapperFor(iface, this); }
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        if (!iface.isInstance(this)) throw errorFactory.createWithParams(6003, new String[] { "Connection.unwrap(" + iface.getName() + ")" });
+        return iface.cast(this);
+    }
+    public java.sql.NClob createNClob() throws SQLException {
+        checkOpen();
+        return new NClobImpl(new ClobSource(errorFactory, new DataBuffer()), this, errorFactory);
+    }
+    public java.sql.SQLXML createSQLXML() throws SQLException {
+        checkOpen();
+        return new SQLXMLImpl(new ClobSource(errorFactory, new DataBuffer()), this, errorFactory);
+    }
+    public String getSchema() throws SQLException { checkOpen(); return protocolSession.getSchemaName(); }
+    public void setSchema(String schema) throws SQLException { // the session's search_path is left as the server set it
+        checkOpen();
+        warnings.addWarning(6003, new String[] { "Connection.setSchema" });
+    }
     
     final int resolveCacheSize(int specifiedCacheSize, int defaultCacheSize)
     {
@@ -2507,14 +2548,22 @@ public class BaseConnection implements
         return (String) getAttribute(name);
     }
 
-    public synchronized void setClientInfo(Properties properties) throws SQLException {
+    public synchronized void setClientInfo(Properties properties) throws java.sql.SQLClientInfoException {
     	String [] param = { "Connection.setClientInfo(Properties properties)" };
-    	throw errorFactory.createWithParams(6137, param);
+    	throw clientInfoException(errorFactory.createWithParams(6137, param));
     }
 
-    public synchronized void setClientInfo(String name, String value) throws SQLException {
+    public synchronized void setClientInfo(String name, String value) throws java.sql.SQLClientInfoException {
         String [] params = {"Connection.setClientInfo(String name, String value)"};
-        throw errorFactory.createWithParams(6137, params);
+        throw clientInfoException(errorFactory.createWithParams(6137, params));
+    }
+
+    private static java.sql.SQLClientInfoException clientInfoException(SQLException e) {
+        return new java.sql.SQLClientInfoException(e.getMessage(), e.getSQLState(), e.getErrorCode(), null, e);
+    }
+
+    public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+        setNetworkTimeout(milliseconds);
     }
 
     public final boolean isValid(int timeout) throws SQLException {

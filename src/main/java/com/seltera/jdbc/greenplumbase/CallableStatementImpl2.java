@@ -14,6 +14,11 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
     public CallableStatementImpl2() {
     }
 
+    public CallableStatementImpl2(BaseConnection connection, String sql, int type, int concurrency, int holdability)
+            throws SQLException {
+        super(connection, sql, type, concurrency, holdability);
+    }
+
     @Override
     public Object getObject(int param) throws SQLException {
         synchronized (lock) {

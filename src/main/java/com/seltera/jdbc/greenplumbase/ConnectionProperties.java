@@ -8,7 +8,7 @@ import java.util.Properties;
  * The connection options of one connection. Names are kept in upper case, so look-ups ignore case;
  * the user, password and new password are held as char arrays and never as Strings.
  */
-public class ConnectionProperties {
+public class ConnectionProperties extends Properties {
     private static String footprint = "$Revision: #1 $";
     private final Hashtable values = new Hashtable();
     private char[] user;

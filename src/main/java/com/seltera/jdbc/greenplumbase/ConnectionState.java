@@ -1005,6 +1005,8 @@ public abstract class ConnectionState implements ProtocolState
 	public int replayOptions;
 	public int bookmarkOptions;
 	public ConnectionProperties connectProperties;
+	public final ConnectionState settings = this; // statements read the session's settings through this name
+	public boolean disallowCursorName; // Statement.setCursorName is refused (6003) when set
 	private int holdability = -1;
 	private final java.util.HashMap attributes = new java.util.HashMap();
 	
@@ -1115,7 +1117,7 @@ public abstract class ConnectionState implements ProtocolState
 	}
 	public Object getAttribute(String name) { return this.attributes.get(name); }
 	public void setAttribute(String name, Object value) { this.attributes.put(name, value); }
-	public String getCurrentUser() { return this.properties.getValue("user"); }
+	public String getCurrentUser() throws SQLException { return this.properties.getValue("user"); }
 	public boolean supportsReauthentication() { return false; }
 	public void setCurrentUser(String user, Properties props) throws SQLException { throw this.errorFactory.create(6119); }
 	public void resetUser() throws SQLException { if (supportsReauthentication()) setCurrentUser(this.connection.initialUser, new Properties()); }
@@ -1163,6 +1165,14 @@ public abstract class ConnectionState implements ProtocolState
 	public String formatBuildId(String id) { return id; }
 	
 	// ---- statements, SQL and helpers ----
+	public BaseData createValue(int sqlType, TypeDescriptor ty) { return createType(sqlType, ty); }
+	public BaseData createValue(int sqlType, TypeDescriptor ty, Object value) throws SQLException { return createTypeWithValue(sqlType, ty, value); }
+	public BaseData createValueWith(int sqlType, TypeDescriptor ty, Object value) throws SQLException { return createTypeWithValue(sqlType, ty, value); }
+	public java.sql.ResultSetMetaData createMetaData(GreenplumResultSet rs, ErrorFactory errFactory) { return wrapMetaData(rs.columns, errFactory); }
+	/** A row source the session holds for a result index; this session keeps none, so the cursor's own rows serve. */
+	public ColumnInfo findRowSource(int index) { return null; }
+	/** The value to store into a result column (updateXXX): typed from the Java value given. */
+	public DataValue createValueForColumn(Object value, ColumnInfo2 column) throws SQLException { return createTypeForValue(value, TypeDescriptors.DEFAULT); }
 	public ExtStatementInfo newCursor(int type, int concurrency, int holdability) throws SQLException { return newStatement(type, concurrency, holdability); }
 	/** Runs the bound statement with the socket read timeout as its cancel timeout. */
 	public void cancelExecution(BaseConnection conn, ExtStatementInfo stmt, int timeoutSeconds) throws SQLException { bindStatement(conn, stmt, timeoutSeconds); executeWithTimeout(); }

@@ -96,4 +96,7 @@ public class ErrorFactory {
     public SQLException createException(IOException e) { return convert(e); }
     public SQLException createException(UtilException e) { return convert(e); }
     public SQLException wrapException(Exception e) { return convert(e); }
+    public SQLException error(int id) { return create(id, null, null, 0); }
+    public SQLException error(int id, String[] params) { return create(id, params, null, 0); }
+    public SQLException error(Exception e) { return convert(e); }
 }

@@ -5,8 +5,20 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+
+import com.seltera.jdbcx.greenplumbase.BaseConnectionWrapper;
+import com.seltera.jdbcx.greenplumbase.BasePooledConnection;
+import com.seltera.jdbcx.greenplumbase.ColumnList;
+import com.seltera.jdbcx.greenplumbase.Listener;
+import com.seltera.jdbcx.greenplumbase.WrappedCallableStatement;
+import com.seltera.jdbcx.greenplumbase.WrappedDatabaseMetaData;
+import com.seltera.jdbcx.greenplumbase.WrappedPreparedStatement;
+import com.seltera.jdbcx.greenplumbase.WrappedStatement;
 
 /**
  * Creates the driver's JDBC objects for a connection: statements, metadata, the pool wrappers and the
@@ -16,6 +28,7 @@ public class JdbcWrapperFactory {
     private static String footprint = "$Revision: #1 $";
     public static final JdbcWrapperFactory instance = new JdbcWrapperFactory();
     public static final JdbcWrapperFactory INSTANCE = instance;
+    public static final JdbcWrapperFactory factory = instance;
 
     /** Whether the batchPerformanceWorkaround option is offered (system property of the same name). */
     public static boolean useBatchWorkaround() {
@@ -56,7 +69,58 @@ public class JdbcWrapperFactory {
 
     public GreenplumPreparedStatement newPreparedStatement(BaseConnection connection, String sql, int type, int concurrency,
             int holdability, boolean generatedKeys, ResultColumn keyColumns, String[] keyColumnNames) throws SQLException {
-        return new GreenplumPreparedStatement(connection, sql, type, concurrency, holdability, generatedKeys, keyColumns, keyColumnNames);
+        return new BasePreparedStatement(connection, sql, type, concurrency, holdability, generatedKeys, keyColumns, keyColumnNames);
+    }
+
+    public CallableStatementImpl newCallableStatement(BaseConnection connection, String sql, int type, int concurrency,
+            int holdability) throws SQLException {
+        return new CallableStatementImpl2(connection, sql, type, concurrency, holdability);
+    }
+
+    /** The ResultSetMetaData of a result's column descriptions (a ResultColumn). */
+    public ResultSetMetaDataImpl wrap(Object columns, ErrorFactory errors) {
+        return new ResultSetMetaDataImpl((ResultColumn) columns, errors);
+    }
+
+    /** The ResultSetMetaData of a prepared statement's described result columns. */
+    public ResultSetMetaDataImpl wrapMetaData(GreenplumPreparedStatement statement, ErrorFactory errors) {
+        return new ResultSetMetaDataImpl(statement.columns, errors);
+    }
+
+    public GreenplumResultSet createResultSet(BaseStatement2 statement, ResultColumn columns, ColumnInfo info) throws SQLException {
+        return new GreenplumResultSet(statement, columns, info);
+    }
+
+    /** An output parameter that holds rows (a cursor): a result set over the given columns. */
+    public Object createObject(CallableStatementImpl statement, ResultColumn columns, ColumnInfo info) throws SQLException {
+        GreenplumResultSet rs = new GreenplumResultSet();
+        rs.initFromConnection(statement.connection, columns, info);
+        return rs;
+    }
+
+    // ---- the pooled-connection (jdbcx) wrappers ----
+    public BaseConnectionWrapper createConnectionWrapper(BasePooledConnection pooled, ErrorFactory errors) {
+        return new BaseConnectionWrapper(pooled, errors);
+    }
+
+    public ResultSet createResultSetWrapper(ColumnList statement, ResultSet result, BaseConnectionWrapper connection) {
+        return new Listener(statement, result, connection);
+    }
+
+    public WrappedStatement wrap(BaseConnectionWrapper connection, Statement statement) {
+        return new ColumnList(connection, statement);
+    }
+
+    public WrappedPreparedStatement wrap(BaseConnectionWrapper connection, PreparedStatement statement) {
+        return new WrappedPreparedStatement(connection, statement);
+    }
+
+    public WrappedCallableStatement wrap(BaseConnectionWrapper connection, CallableStatement statement) {
+        return new WrappedCallableStatement(connection, statement);
+    }
+
+    public WrappedDatabaseMetaData wrap(DatabaseMetaData metaData, BaseConnectionWrapper connection) {
+        return new WrappedDatabaseMetaData(metaData, connection);
     }
 
     public BaseDatabaseMetaData newMetaData(BaseConnection connection, MetaDataInfo info) throws SQLException {

@@ -633,6 +633,11 @@ public class Query {
         return statementType == 1 && !forUpdate;
     }
 
+    /** Select failover keeps row bookmarks for a query that returns rows, unless option bit 1 turns them off. */
+    public boolean needsBookmarks(int bookmarkOptions) {
+        return statementType == 1 && (bookmarkOptions & 1) == 0;
+    }
+
     // ---- structure ----
 
     public boolean allowsGeneratedKeys() {

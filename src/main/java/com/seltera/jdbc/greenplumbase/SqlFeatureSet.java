@@ -27,6 +27,12 @@ public class SqlFeatureSet {
         this.context = context;
     }
 
+    public void setWarnings(WarningChain warnings) { setContext(warnings); } // a statement's warnings are its context
+
+    public void setErrors(ErrorFactory errors) { setOptions(errors); }
+
+    public void setCursor(ExtStatementInfo cursor) { setStatement(cursor); }
+
     public void setOptions(ErrorFactory options) {
         this.options = options;
     }

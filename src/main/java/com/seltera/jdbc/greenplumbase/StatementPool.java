@@ -107,6 +107,22 @@ public final class StatementPool {
   /**
    * Method to compute the new wrapper for prepared statements.
    */
+  final PreparedStatement findPrepared(String sql, int type, int concurrency, int holdability, boolean keys, String[] keyColumns) {
+    return prepareStatement(sql, type, concurrency, holdability, keys, keyColumns);
+  }
+
+  final CallableStatement findCallable(String sql, int type, int concurrency, int holdability) {
+    return prepareCall(sql, type, concurrency, holdability);
+  }
+
+  final PreparedStatement addPrepared(GreenplumPreparedStatement statement) {
+    return getPreparedStatement((BasePreparedStatement) statement);
+  }
+
+  final CallableStatement addCallable(CallableStatementImpl statement) {
+    return getCallableStatement(statement);
+  }
+
   final PreparedStatement getPreparedStatement(BasePreparedStatement statement) {
     final BaseStatement2Wrapper wrapper =
       JdbcWrapperFactory.instance.wrapPreparedStatement(statement, this);
