@@ -100,9 +100,23 @@ public class GreenplumDataSourceTest {
                     assertTrue(e.getMessage(), e.getMessage().contains(refusal));
                 }
             }
+            String backend = newestBackendOfGpmd5();
             connection.close();
             assertTrue(connection.isClosed());
             assertFalse(connection.isValid(5));
+            for (int i = 0; i < 50 && backend.equals(newestBackendOfGpmd5()); i++) {
+                Thread.sleep(100);
+            }
+            assertFalse("Terminate ends the backend", backend.equals(newestBackendOfGpmd5()));
+        }
+    }
+
+    /** The pid of the newest backend of user gpmd5, as another client (gpplain) sees it. */
+    private static String newestBackendOfGpmd5() throws SQLException {
+        try (Connection pg = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/tjaddress", "gpplain", "gpplainpw");
+             ResultSet rs = pg.createStatement().executeQuery("select pid from pg_stat_activity where usename = 'gpmd5'"
+                     + " order by backend_start desc limit 1")) {
+            return rs.next() ? rs.getString(1) : "";
         }
     }
 

@@ -1035,11 +1035,12 @@ public abstract class ConnectionState implements ProtocolState
 	public void close() throws SQLException
 	{
 		if (this.state != 1) {
-			try { closeInternal(); } finally { this.state = 1; this.closed = true; }
+			try { closeInternal(); closeSession(); } finally { this.state = 1; this.closed = true; }
 		}
 	}
 	
-	public void closeInternal() throws SQLException { closeSession(); }
+	/** Clean-up a session does before it terminates; none by default. */
+	public void closeInternal() throws SQLException { }
 	
 	public void resetState() throws SQLException { onReset(); }
 	
