@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -86,6 +87,7 @@ public class GreenplumDataSourceTest {
             assertTrue(connection.getAutoCommit());
             assertFalse(connection.isReadOnly());
             assertEquals(Connection.TRANSACTION_READ_COMMITTED, connection.getTransactionIsolation());
+            assertNull(connection.getWarnings());
             String refusal = "not licensed";
             assertRefused(refusal, connection);
             for (String sql : new String[]{"prepare", "call"}) {
