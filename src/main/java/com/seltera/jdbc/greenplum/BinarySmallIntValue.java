@@ -1,27 +1,26 @@
 package com.seltera.jdbc.greenplum;
 
 import com.seltera.jdbc.greenplumbase.ConnectionState;
-import com.seltera.jdbc.greenplumbase.ErrorFactory;
 import com.seltera.jdbc.greenplumbase.ValueBase;
 
-import java.math.BigDecimal;
 import java.sql.SQLException;
 
 /**
- * A smallint received in the binary format: 2 bytes, most significant first.
+ * A smallint received in the binary format: 2 bytes, most significant first; BinaryNumberValue
+ * converts it.
  */
 public class BinarySmallIntValue
-  extends TextValue
+  extends BinaryNumberValue
 {
   private static String footprint = "$Revision: #1 $";
 
   public BinarySmallIntValue(GreenplumImplConnection paramGreenplumImplConnection)
   {
-    super(((ConnectionState) paramGreenplumImplConnection).connection, 169, 2);
+    super(((ConnectionState) paramGreenplumImplConnection).connection, 169, 2, false);
   }
 
   private BinarySmallIntValue(BinarySmallIntValue paramBinarySmallIntValue) {
-    super(paramBinarySmallIntValue.baseConnection, 169, 2);
+    super(paramBinarySmallIntValue.baseConnection, 169, 2, false);
   }
 
   public ValueBase copy() throws SQLException {
@@ -30,42 +29,7 @@ public class BinarySmallIntValue
     return localBinarySmallIntValue;
   }
 
-  // The received bytes as a big-endian integer.
-  final long raw(ErrorFactory paramErrorFactory) throws SQLException {
-    if (this.length != 2) throw conversionError(paramErrorFactory);
-    long l = this.bytes[0];
-    for (int i = 1; i < 2; i++) l = l << 8 | (this.bytes[i] & 0xFF);
-    return l;
-  }
-
-  public long getLong(ErrorFactory paramErrorFactory) throws SQLException {
-    if (this.isNull) return 0L;
-    return raw(paramErrorFactory);
-  }
-
-  public double getDouble(ErrorFactory paramErrorFactory) throws SQLException {
-    return getLong(paramErrorFactory);
-  }
-
-  public BigDecimal getBigDecimal(ErrorFactory paramErrorFactory) throws SQLException {
-    if (this.isNull) return null;
-    return BigDecimal.valueOf(getLong(paramErrorFactory));
-  }
-
-  public Object getObject() throws SQLException {
-    if (this.isNull) return null;
-    return Integer.valueOf((int) raw(this.baseConnection.getErrorFactory()));
-  }
-
-  public String getString(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
-    if (this.isNull) return null;
-    String str = String.valueOf(getObject());
-    paramInt &= 2147483647;
-    return paramInt < str.length() ? str.substring(0, paramInt) : str;
-  }
-
-  public boolean getBoolean(ErrorFactory paramErrorFactory) throws SQLException {
-    if (this.isNull) return false;
-    return getDouble(paramErrorFactory) != 0.0D;
+  Number toNumber(long paramLong) {
+    return Integer.valueOf((int) paramLong);
   }
 }

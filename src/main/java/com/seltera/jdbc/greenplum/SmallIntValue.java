@@ -1,16 +1,15 @@
 package com.seltera.jdbc.greenplum;
 
 import com.seltera.jdbc.greenplumbase.ConnectionState;
-import com.seltera.jdbc.greenplumbase.ErrorFactory;
 import com.seltera.jdbc.greenplumbase.ValueBase;
 
 import java.sql.SQLException;
 
 /**
- * A smallint received in the text format.
+ * A smallint received in the text format; IntegralTextValue parses it.
  */
 public class SmallIntValue
-  extends TextValue
+  extends IntegralTextValue
 {
   private static String footprint = "$Revision: #1 $";
 
@@ -27,36 +26,5 @@ public class SmallIntValue
 
   private SmallIntValue(SmallIntValue paramSmallIntValue) {
     super(paramSmallIntValue.baseConnection, 153, paramSmallIntValue.length);
-  }
-
-  // Parses the optionally signed decimal digits of the value.
-  public long getLong(ErrorFactory paramErrorFactory) throws SQLException
-  {
-    if (this.isNull) return 0L;
-    int i = 0;
-    boolean bool = false;
-    if (this.length > 0 && (this.bytes[0] == 45 || this.bytes[0] == 43)) {
-      bool = this.bytes[0] == 45;
-      i++;
-    }
-    if (i == this.length || this.length - i > 19) return super.getLong(paramErrorFactory);
-    long l = 0L;
-    for (; i < this.length; i++) {
-      int j = this.bytes[i] - 48;
-      if (j < 0 || j > 9) return super.getLong(paramErrorFactory);
-      if (l < -922337203685477580L || (l == -922337203685477580L && j > 8)) throw conversionError(paramErrorFactory);
-      l = l * 10L - j;
-    }
-    if (!bool) {
-      if (l == Long.MIN_VALUE) throw conversionError(paramErrorFactory);
-      l = -l;
-    }
-    return l;
-  }
-
-  public Object getObject() throws SQLException {
-    if (this.isNull) return null;
-    ErrorFactory localErrorFactory = this.baseConnection.getErrorFactory();
-    return Integer.valueOf(getInt(localErrorFactory));
   }
 }
