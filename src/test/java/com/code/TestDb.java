@@ -23,10 +23,7 @@ public final class TestDb {
 
     /** Runs one statement with its parameters. */
     public static void exec(String sql, Object... params) throws SQLException {
-        try (Connection connection = connect(); PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                statement.setObject(i + 1, params[i]);
-            }
+        try (Connection connection = connect(); PreparedStatement statement = prepare(connection, sql, params)) {
             statement.execute();
         }
     }
@@ -34,10 +31,7 @@ public final class TestDb {
     /** The first column of each row of a query. */
     public static List<String> column(String sql, Object... params) throws SQLException {
         List<String> values = new ArrayList<>();
-        try (Connection connection = connect(); PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                statement.setObject(i + 1, params[i]);
-            }
+        try (Connection connection = connect(); PreparedStatement statement = prepare(connection, sql, params)) {
             try (ResultSet rs = statement.executeQuery()) {
                 while (rs.next()) {
                     values.add(rs.getString(1));
@@ -45,5 +39,13 @@ public final class TestDb {
             }
         }
         return values;
+    }
+
+    private static PreparedStatement prepare(Connection connection, String sql, Object... params) throws SQLException {
+        PreparedStatement statement = connection.prepareStatement(sql);
+        for (int i = 0; i < params.length; i++) {
+            statement.setObject(i + 1, params[i]);
+        }
+        return statement;
     }
 }

@@ -27,7 +27,7 @@ import static org.junit.Assert.fail;
 /** The driver against PostgreSQL (users gpmd5 and gpplain, set up by .ci/run). */
 public class GreenplumDataSourceTest {
 
-    private static GreenplumDataSource dataSource(String user, String password) {
+    static GreenplumDataSource dataSource(String user, String password) {
         GreenplumDataSource ds = new GreenplumDataSource();
         ds.setServerName("127.0.0.1");
         ds.setPortNumber(5432);
@@ -37,7 +37,15 @@ public class GreenplumDataSourceTest {
         return ds;
     }
 
-    private static void assertRefused(String expectedMessage, Connection connection) {
+    /**
+     * A second client (PostgreSQL's own JDBC driver, plain, as gpmd5: it sees its user's sessions whole) that looks
+     * at the server's sessions.
+     */
+    static Connection observer() throws SQLException {
+        return DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/tjaddress?sslmode=disable", "gpmd5", "gpmd5pw");
+    }
+
+    static void assertRefused(String expectedMessage, Connection connection) {
         try {
             connection.createStatement();
             fail("an unlicensed connection ran a statement");
@@ -73,8 +81,7 @@ public class GreenplumDataSourceTest {
     public void reportsConnectionFactsAndRefusesStatementsWithoutLicence() throws Exception {
         try (Connection connection = dataSource("gpmd5", "gpmd5pw").getConnection()) {
             DatabaseMetaData metaData = connection.getMetaData();
-            try (Connection pg = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/tjaddress", "gpmd5", "gpmd5pw");
-                 ResultSet rs = pg.createStatement().executeQuery("show server_version")) {
+            try (Connection pg = observer(); ResultSet rs = pg.createStatement().executeQuery("show server_version")) {
                 rs.next();
                 assertEquals(rs.getString(1).split(" ")[0], metaData.getDatabaseProductVersion());
             }
@@ -113,10 +120,10 @@ public class GreenplumDataSourceTest {
         }
     }
 
-    /** The pid of the newest backend of user gpmd5, as another client (gpplain) sees it. */
+    /** The pid of the newest other backend of user gpmd5, as the observer sees it. */
     private static String newestBackendOfGpmd5() throws SQLException {
-        try (Connection pg = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/tjaddress", "gpplain", "gpplainpw");
-             ResultSet rs = pg.createStatement().executeQuery("select pid from pg_stat_activity where usename = 'gpmd5'"
+        try (Connection pg = observer();
+             ResultSet rs = pg.createStatement().executeQuery("select pid from pg_stat_activity where usename = 'gpmd5' and pid <> pg_backend_pid()"
                      + " order by backend_start desc limit 1")) {
             return rs.next() ? rs.getString(1) : "";
         }

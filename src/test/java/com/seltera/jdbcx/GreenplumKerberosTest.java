@@ -6,7 +6,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Properties;
@@ -42,16 +41,11 @@ public class GreenplumKerberosTest {
         try (Connection connection = connect("gpkrb", null)) {
             assertTrue(connection.isValid(5));
             // pg_hba lets gpkrb in only through gss: a backend of gpkrb is this connection's.
-            try (Connection pg = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/tjaddress", "gpplain", "gpplainpw");
+            try (Connection pg = GreenplumDataSourceTest.observer();
                  ResultSet rs = pg.createStatement().executeQuery("select count(*) from pg_stat_activity where usename = 'gpkrb'")) {
                 assertTrue(rs.next() && rs.getInt(1) > 0);
             }
-            try {
-                connection.createStatement();
-                fail("an unlicensed connection ran a statement");
-            } catch (SQLException e) {
-                assertTrue(e.getMessage(), e.getMessage().contains("not licensed"));
-            }
+            GreenplumDataSourceTest.assertRefused("not licensed", connection);
         }
     }
 

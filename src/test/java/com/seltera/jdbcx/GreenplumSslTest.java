@@ -7,7 +7,6 @@ import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -21,12 +20,8 @@ import static org.junit.Assert.fail;
 public class GreenplumSslTest {
 
     private static GreenplumDataSource dataSource(String encryptionMethod, int port, String hostNameInCertificate) {
-        GreenplumDataSource ds = new GreenplumDataSource();
-        ds.setServerName("127.0.0.1");
+        GreenplumDataSource ds = GreenplumDataSourceTest.dataSource("gpmd5", "gpmd5pw");
         ds.setPortNumber(port);
-        ds.setDatabaseName("tjaddress");
-        ds.setUser("gpmd5");
-        ds.setPassword("gpmd5pw");
         ds.setEncryptionMethod(encryptionMethod);
         ds.setTrustStore("target/ssl/truststore.jks");
         ds.setTrustStorePassword("changeit");
@@ -38,8 +33,7 @@ public class GreenplumSslTest {
     /** Whether the newest other backend of user gpmd5 uses SSL, as another client sees it. */
     private static List<Boolean> sslOfNewestBackend() throws SQLException {
         List<Boolean> ssl = new ArrayList<>();
-        try (Connection pg = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/tjaddress?sslmode=disable",
-                "gpmd5", "gpmd5pw");
+        try (Connection pg = GreenplumDataSourceTest.observer();
              ResultSet rs = pg.createStatement().executeQuery("select s.ssl from pg_stat_ssl s join pg_stat_activity a"
                      + " using (pid) where a.usename = 'gpmd5' and a.pid <> pg_backend_pid() order by a.backend_start desc limit 1")) {
             while (rs.next()) {
