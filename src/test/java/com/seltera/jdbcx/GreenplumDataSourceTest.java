@@ -1,5 +1,6 @@
 package com.seltera.jdbcx;
 
+import com.seltera.jdbc.greenplumbase.BaseDriver;
 import com.seltera.jdbcspygreenplum.SpyConnection;
 import com.seltera.jdbcspygreenplum.SpyLogger;
 import com.seltera.jdbcx.greenplumbase.BasePooledConnection;
@@ -61,12 +62,24 @@ public class GreenplumDataSourceTest {
             assertTrue(md5.isValid(5));
             assertTrue(plain.isValid(5));
         }
-        try {
-            dataSource("gpmd5", "wrong").getConnection();
-            fail("wrong password accepted");
-        } catch (SQLException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("password authentication failed for user \"gpmd5\""));
+        // The server's refusal: of a wrong password, and of none (MD5 and cleartext authentication).
+        String[][] refused = {{"gpmd5", "wrong", "password authentication failed for user \"gpmd5\""},
+                {"gpmd5", null, "password authentication failed for user \"gpmd5\""},
+                {"gpplain", null, "empty password returned by client"}};
+        for (String[] credentials : refused) {
+            try {
+                dataSource(credentials[0], credentials[1]).getConnection();
+                fail("connected with password " + credentials[1]);
+            } catch (SQLException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains(credentials[2]));
+            }
         }
+        String url = "jdbc:pivotal:greenplum://127.0.0.1:5432;DatabaseName=tjaddress";
+        try (Connection viaDriverManager = DriverManager.getConnection(url, "gpmd5", "gpmd5pw")) {
+            assertTrue(viaDriverManager.isValid(5));
+        }
+        assertFalse(new BaseDriver().acceptsURL("jdbc:postgresql://127.0.0.1:5432/tjaddress"));
+        assertNull(new BaseDriver().connect("jdbc:postgresql://127.0.0.1:5432/tjaddress", null));
         GreenplumDataSource nowhere = dataSource("gpmd5", "gpmd5pw");
         nowhere.setPortNumber(1);
         try {

@@ -4,6 +4,7 @@ import com.seltera.greenplumutil.ClientInfo;
 
 import java.sql.Connection;
 import java.sql.Driver;
+import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
@@ -18,6 +19,15 @@ import java.util.logging.Logger;
 public class BaseDriver implements Driver {
     private static String footprint = "$Revision: #1 $";
     private final String databaseName = "Greenplum";
+
+    /** DriverManager loads the class through META-INF/services/java.sql.Driver; the driver registers itself. */
+    static {
+        try {
+            DriverManager.registerDriver(new BaseDriver());
+        } catch (SQLException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
 
     public String getDatabaseName() {
         return databaseName;

@@ -63,7 +63,7 @@ public class ProtocolMessage {
         Properties d = new Properties();
         for (int i = 0; i < entries.size(); i++) {
             DriverPropertyInfo p = (DriverPropertyInfo) entries.get(i);
-            if (p.value != null && !p.name.equalsIgnoreCase("user") && !p.name.equalsIgnoreCase("password")) d.setProperty(p.name, p.value);
+            if (p.value != null && !p.name.equalsIgnoreCase("user")) d.setProperty(p.name, p.value);
         }
         props.addDefaults(d);
     }
