@@ -22,6 +22,9 @@ public class DefaultGeoLocationMapper implements IGeoLocationMapper {
 
     public DefaultGeoLocationMapper(String ip, String port, String indices) {
         if (PropertiesReader.getBoolean("smartIncrementAddress")) {
+            if (incrementAddressThread != null) {
+                incrementAddressThread.interrupt();
+            }
             incrementAddressThread = new IncrementAddressThread();
             incrementAddressThread.start();
         }
@@ -73,9 +76,9 @@ public class DefaultGeoLocationMapper implements IGeoLocationMapper {
         String standardStr = geoLocation.getDetailName().replaceAll("天津市", "");
 
         if ((geoLocation.getIsNewStander() == 1) && !StringUtils.isEmpty(geoLocation.getHomeNum())) {
-            originStr = originStr.replaceAll(geoLocation.getHomeNum(), "");
+            originStr = originStr.replace(geoLocation.getHomeNum(), "");
 
-            standardStr = standardStr.replaceAll(geoLocation.getHomeNum(), "");
+            standardStr = standardStr.replace(geoLocation.getHomeNum(), "");
             if (standardStr.endsWith(originStr)) {
                 return true;
             }
