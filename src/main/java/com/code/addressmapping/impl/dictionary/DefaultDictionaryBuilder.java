@@ -60,8 +60,9 @@ public class DefaultDictionaryBuilder implements IDictionaryBuilder {
         }
         writeDDictTxt(writer, wordSet);
       }
+      writer.flush();
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new IllegalStateException("生成字典文件失败: " + path, e);
     } finally {
       try {
         if (writer != null) {
@@ -84,7 +85,7 @@ public class DefaultDictionaryBuilder implements IDictionaryBuilder {
         writer.newLine();
       }
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new IllegalStateException("写入字典词失败", e);
     }
   }
 
