@@ -76,7 +76,7 @@ public class GeoLocationMatcherMain extends AbstractGeoLocationMatcher {
                 standard = dataRowModel.get("standard").toString();
                 homeNum = originalStr;
                 for (int i = 0; i < labels.indexOf("门牌号"); i++) {
-                    homeNum = homeNum.replaceAll(words[i], "");
+                    homeNum = homeNum.replace(words[i], "");
                 }
             }
         }
@@ -97,8 +97,7 @@ public class GeoLocationMatcherMain extends AbstractGeoLocationMatcher {
         String str = g.getStandardName();
         Matcher matcher = homeNumberMatcher(str);
         if (matcher.find()) {
-            String[] arr = matcher.group(1).split("-");
-            g.setDetailName(str.substring(0, str.indexOf(arr[0])) + g.getHomeNum());
+            g.setDetailName(str.substring(0, matcher.start(1)) + g.getHomeNum());
         } else {
             g.setDetailName(g.getDetailName() + g.getHomeNum());
         }
