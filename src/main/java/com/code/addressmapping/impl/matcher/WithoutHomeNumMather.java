@@ -18,8 +18,9 @@ public class WithoutHomeNumMather extends AbstractGeoLocationMatcher {
         if (!matcher.find()) return null;
         String[] homeNumArr = matcher.group(1).split("-");
         if (homeNumArr.length > 0 && originalStr.contains(homeNumArr[0]) && originalStr.length() > 0) {
-            homeNum = originalStr.substring(originalStr.indexOf(homeNumArr[0]));
-            originalStr = originalStr.substring(0, originalStr.indexOf(homeNumArr[0]));
+            int start = originalStr.indexOf(homeNumArr[0], Math.min(matcher.start(1), originalStr.lastIndexOf(homeNumArr[0])));
+            homeNum = originalStr.substring(start);
+            originalStr = originalStr.substring(0, start);
             return geoLocationMatcherMain.matcher(originalStr, homeNum, queryCount);
         }
         return null;
