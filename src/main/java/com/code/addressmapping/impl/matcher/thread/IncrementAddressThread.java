@@ -59,7 +59,7 @@ public class IncrementAddressThread extends Thread {
         // 最后一列换成日期转换
         params = params.substring(0, params.length() - 2);
         rdbConfig.setSql("insert into " + incrementTableName + "(" + columnSql + ") " +
-                "values(" + params + ",to_date(?, 'yyyy-MM-dd hh:mi:ss')" + " )");
+                "values(" + params + ",to_date(?, 'yyyy-MM-dd hh24:mi:ss')" + " )");
         operator = new RdbDataOperator<>(row -> {
             List<Object> list = new ArrayList<>();
             for (String column : columns) {
@@ -127,7 +127,7 @@ public class IncrementAddressThread extends Thread {
                     mapping.put("table_name", getSourceTable());
 
                     Date date = new Date();
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String tempDate = sdf.format(date);
                     mapping.put("insert_time", tempDate);
                     return mapping;
