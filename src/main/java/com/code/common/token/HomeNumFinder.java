@@ -141,15 +141,25 @@ public class HomeNumFinder {
 
 	private String transNumber(String num) {
 		char[] chars = num.toCharArray();
-
+		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < chars.length; i++) {
 			char c = chars[i];
 			int index = numberList.indexOf(c);
 			if (index != -1) {
 				chars[i] = (char) (index + '0');
+				sb.append(chars[i]);
+			} else if (c == '十') {
+				if (i == 0 || chars[i - 1] < '0' || chars[i - 1] > '9') {
+					sb.append('1');
+				}
+				if (i + 1 >= chars.length || numberList.indexOf(chars[i + 1]) == -1) {
+					sb.append('0');
+				}
+			} else {
+				sb.append(c);
 			}
 		}
-		return new String(chars);
+		return sb.toString();
 	}
 
 	private boolean isHao(WordElement element) {

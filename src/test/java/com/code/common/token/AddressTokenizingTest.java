@@ -27,6 +27,9 @@ public class AddressTokenizingTest {
         assertEquals("天津市和平区南京路88-3", CutStandardHomeNumWords.cutByStandardHao("天津市和平区南京路88号3门"));
         assertEquals("天津市和平区南京路88-3", AddressTranslatorUtil.formatHouseNumber("天津市和平区南京路88号3门"));
         assertEquals("88-3", AddressTranslatorUtil.getLabelValue("天津市和平区南京路88号3门", StandardPatternEnum.HAO));
+        // Chinese numerals with 十 become Arabic house numbers
+        assertEquals("天津市河西区友谊路21", AddressTranslatorUtil.formatHouseNumber("天津市河西区友谊路二十一号"));
+        assertEquals("天津市河东区十一经路10", AddressTranslatorUtil.formatHouseNumber("天津市河东区十一经路十号"));
     }
 
     @Test
