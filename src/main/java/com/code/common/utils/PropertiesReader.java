@@ -28,6 +28,9 @@ public class PropertiesReader {
             InputStreamReader inputStreamReader;
             if (!file.exists()) {
                 InputStream resourceAsStream = PropertiesReader.class.getClassLoader().getResourceAsStream(PROPERTIES_FILE_NAME);
+                if (resourceAsStream == null) {
+                    throw new IOException(PROPERTIES_FILE_NAME + " not found");
+                }
                 inputStreamReader = new InputStreamReader(resourceAsStream, Charset.forName("GBK"));
             } else {
 
@@ -36,7 +39,11 @@ public class PropertiesReader {
 
             }
 
-            properties.load(inputStreamReader);
+            try {
+                properties.load(inputStreamReader);
+            } finally {
+                inputStreamReader.close();
+            }
 
         } catch (IOException e) {
             logger.error("获取配置文件" + PROPERTIES_FILE_NAME + "失败");
@@ -50,7 +57,7 @@ public class PropertiesReader {
         try {
             // 文件URL
             URL location = PropertiesReader.class.getProtectionDomain().getCodeSource().getLocation();
-            File file = new File(location.getPath());
+            File file = new File(location.toURI());
             if (file.isDirectory()) {
                 // 开发环境
                 path = file.getAbsolutePath();
