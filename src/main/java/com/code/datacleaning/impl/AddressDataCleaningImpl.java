@@ -178,7 +178,7 @@ public class AddressDataCleaningImpl implements IAddressDataCleaning {
             for (DataRowModel<String> r : temp) {
                 // 标准地址去除后标准地址为id
                 r.setId(r.getAsString(P_K));
-                data.put(r.getAsString(P_K),r);
+                data.putIfAbsent(r.getAsString(P_K),r);
             }
             return new ArrayList<>(data.values());
         }
