@@ -56,7 +56,7 @@ public class AddressAddShiQuTokenNode extends AbstractPipeNode<DataRowModel, Dat
             resetWord(next, wordElements, quIndex, qxMcKey, StandardPatternEnum.QU);
         }
         // When both a district and a county token exist, neither reset runs, so neither is moved.
-        if (quIndex == -1) {
+        if (quIndex == -1 && xianIndex != -1) {
             //查找县
             resetWord(next, wordElements, xianIndex, qxMcKey, StandardPatternEnum.XIAN);
         }
