@@ -55,20 +55,20 @@ public class AddressDetailStandizationNode extends AbstractPipeNode<DataRowModel
 	private String xxdzDeal(String xxdz, String shengMC, String shiMC, String qxmc) {
 		if (StringUtils.isNotBlank(shiMC) && xxdz.startsWith(shiMC)) {
 			if (xxdz.startsWith(shiMC + qxmc)) {
-				xxdz = xxdz.replace(shiMC, "");
-				xxdz = xxdz.replace(qxmc, "");
+				xxdz = xxdz.substring(shiMC.length());
+				xxdz = xxdz.substring(qxmc.length());
 			} else {
-				xxdz = xxdz.replace(shiMC, "");
+				xxdz = xxdz.substring(shiMC.length());
 			}
 		} else if (StringUtils.isNotBlank(shengMC) && xxdz.startsWith(shengMC)) {
 			if (xxdz.startsWith(shengMC + qxmc)) {
-				xxdz = xxdz.replace(shengMC, "");
-				xxdz = xxdz.replace(qxmc, "");
+				xxdz = xxdz.substring(shengMC.length());
+				xxdz = xxdz.substring(qxmc.length());
 			} else {
-				xxdz = xxdz.replace(shengMC, "");
+				xxdz = xxdz.substring(shengMC.length());
 			}
 		} else if (StringUtils.isNotBlank(qxmc) && xxdz.startsWith(qxmc)) {
-			xxdz = xxdz.replace(qxmc, "");
+			xxdz = xxdz.substring(qxmc.length());
 		}
 		return xxdz;
 	}
