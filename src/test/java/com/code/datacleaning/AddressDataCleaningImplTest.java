@@ -58,4 +58,11 @@ public class AddressDataCleaningImplTest {
         List<DataRowModel> rows = cleaning.clean("和平区南京路88号3门", null, "天津市", "和平区", null);
         assertTrue(rows.stream().anyMatch(r -> "天津市和平区南京路88号3门".equals(r.getAsString("BZDM"))));
     }
+
+    @Test
+    public void keepsFullDistrictNameThatStartsWithAShortName() {
+        List<Map<String, String>> maps = cleaning.cleanToMapList("天津市滨海新区新港路", null, "天津市", "滨海新区", null);
+        assertEquals("[天津市滨海新区新港路, 天津市, 天津市滨海新区]",
+                maps.stream().map(m -> m.get("BZDM")).collect(Collectors.toList()).toString());
+    }
 }

@@ -55,8 +55,9 @@ public class AddressStartWithQuXianShortNode extends AbstractPipeNode<DataRowMod
 	private String replaceQxShort(String address) {
 		for (String shortQx : quXianShort.keySet()) {
 			if (isStandardArea(address, shortQx) && !isOtherXzqh(shortQx, address)
-					&& !address.startsWith(quXianShort.get(shortQx))) {
-				address = address.replace(shortQx, quXianShort.get(shortQx));
+					&& !address.startsWith(quXianShort.get(shortQx))
+					&& !address.startsWith(cityName + quXianShort.get(shortQx))) {
+				address = address.replaceFirst(shortQx, quXianShort.get(shortQx));
 				break;
 			}
 		}
