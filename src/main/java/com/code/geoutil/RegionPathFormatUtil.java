@@ -86,6 +86,7 @@ public abstract class RegionPathFormatUtil {
             }
         } catch (Exception e) {
             Exception wrapped = new IllegalAccessException(jsonStr);
+            wrapped.initCause(e);
             wrapped.printStackTrace();
         }
         return null;
@@ -98,7 +99,7 @@ public abstract class RegionPathFormatUtil {
             RegionPath regionPath = new RegionPath();
             for (Object pointJson : ring) {
                 JSONArray pair = JSON.parseArray(pointJson.toString());
-                if (pair.size() != 2) {
+                if (pair.size() < 2) {
                     continue;
                 }
                 regionPath.addPoint(pair.get(0).toString(), pair.get(1).toString());
