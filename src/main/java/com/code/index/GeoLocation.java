@@ -207,8 +207,11 @@ public class GeoLocation {
     }
 
     public List<String> getParentIds() {
+        if (this.parentIds != null) {
+            return this.parentIds;
+        }
         List<String> parentIds = new ArrayList<>();
-        Object idsValue = getColumnMap().get("CJIDS");
+        Object idsValue = getColumnMap() == null ? null : getColumnMap().get("CJIDS");
         String ids = idsValue == null ? "" : String.valueOf(idsValue);
         if (StringUtils.isBlank(ids)) {
             return null;
