@@ -225,7 +225,7 @@ public class PoliceUnitVo implements Serializable {
 		if(PoliceUnitLevelEnum.FJ.equals(level)){
 			return getUnitId();
 		}else if(PoliceUnitLevelEnum.PCS.equals(level)){
-			return getParent().getUnitId();
+			return parent==null?null:parent.getUnitId();
 		}else if(getFj()!=null){
 			return getFj().getUnitId();
 		}else{
@@ -240,7 +240,7 @@ public class PoliceUnitVo implements Serializable {
 		if(PoliceUnitLevelEnum.FJ.equals(level)){
 			return getUnitName();
 		}else if(PoliceUnitLevelEnum.PCS.equals(level)){
-			return getParent().getUnitName();
+			return parent==null?null:parent.getUnitName();
 		}else if(getFj()!=null){
 			return getFj().getUnitName();
 		}else{
@@ -256,7 +256,7 @@ public class PoliceUnitVo implements Serializable {
 		if(PoliceUnitLevelEnum.FJ.equals(level)){
 			return getJd();
 		}else if(PoliceUnitLevelEnum.PCS.equals(level)){
-			return getParent().getJd();
+			return parent==null?0:parent.getJd();
 		}else if(getFj()!=null){
 			return getFj().getJd();
 		}else{
@@ -272,7 +272,7 @@ public class PoliceUnitVo implements Serializable {
 		if(PoliceUnitLevelEnum.FJ.equals(level)){
 			return getWd();
 		}else if(PoliceUnitLevelEnum.PCS.equals(level)){
-			return getParent().getWd();
+			return parent==null?0:parent.getWd();
 		}else if(getFj()!=null){
 			return getFj().getWd();
 		}else{
