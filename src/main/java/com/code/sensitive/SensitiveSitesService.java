@@ -54,7 +54,7 @@ public class SensitiveSitesService implements Serializable {
 
     private void loadData(){
         if(sensitiveSites.size()==0){
-            synchronized (sensitiveSites){
+            synchronized (SensitiveSitesService.class){
                 if(sensitiveSites.size() == 0){
                     logger.info("初始化敏感地数据");
                     logger.info("dbDriverName:" + dbDriverName);
@@ -79,10 +79,12 @@ public class SensitiveSitesService implements Serializable {
                         return sensitiveSites;
                     });
                     extractor.extract(sql);
+                    List<SensitiveSites> loaded = new ArrayList<SensitiveSites>();
                     while (extractor.hasNext()) {
                         SensitiveSites next = extractor.next();
-                        sensitiveSites.add(next);
+                        loaded.add(next);
                     }
+                    sensitiveSites = loaded;
                 }
             }
         }
