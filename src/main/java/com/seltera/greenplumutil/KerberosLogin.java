@@ -1,5 +1,7 @@
 package com.seltera.greenplumutil;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
 import java.security.AccessController;
 import java.security.CodeSource;
 import java.security.PrivilegedAction;
@@ -70,17 +72,21 @@ public class KerberosLogin {
                 CodeSource jdbc_driver_codesource = KerberosLogin.class.getProtectionDomain().getCodeSource();
                 String jdbc_driver_path = jdbc_driver_codesource.getLocation().getPath();
                 StringBuilder buffer = new StringBuilder();
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 int i = 0;
                 while (i < jdbc_driver_path.length()) {
                     // Check if the character is URL encoded(%2C) and if it is we add the decoded value.
                     if (jdbc_driver_path.charAt(i) == '%') {
                         i++;
                         int key = (Character.digit(jdbc_driver_path.charAt(i++), 16) << 4) + Character.digit(jdbc_driver_path.charAt(i++), 16);
-                        buffer.append((char) key);
+                        bytes.write(key);
                     } else {
+                        buffer.append(new String(bytes.toByteArray(), Charset.forName("UTF-8")));
+                        bytes.reset();
                         buffer.append(jdbc_driver_path.charAt(i++));
                     }
                 }
+                buffer.append(new String(bytes.toByteArray(), Charset.forName("UTF-8")));
                 jdbc_driver_path = buffer.toString();
                 boolean driver_is_jar_file = false;
                 if (jdbc_driver_path.length() > 4)
