@@ -15,6 +15,7 @@ import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -95,6 +96,7 @@ public class SslSocketUtil {
                         }
                     });
 
+            boolean negotiated = false;
             try {
                 // SSL Socket was created. Continue negotiating with server
                 SSLSocket ssl_socket = (SSLSocket) socket;
@@ -130,7 +132,7 @@ public class SslSocketUtil {
                 }
                 if (!got_protocols) {
                     if (anonCipherSuites != null) {
-                        ssl_socket.setEnabledProtocols(anonCipherSuites);
+                        ssl_socket.setEnabledCipherSuites(anonCipherSuites);
                     }
                 }
 
@@ -149,6 +151,15 @@ public class SslSocketUtil {
                         ssl_socket.setEnabledCipherSuites(desired_cipherSuites);
                     } catch (Exception e) {
                         // Unusable cipher suites are ignored
+                        List<String> supported = Arrays.asList(ssl_socket.getSupportedCipherSuites());
+                        ArrayList<String> usable = new ArrayList<String>();
+                        for (int i = 0; i < desired_cipherSuites.length; i++) {
+                            String suite = desired_cipherSuites[i].trim();
+                            if (supported.contains(suite))
+                                usable.add(suite);
+                        }
+                        if (usable.size() > 0)
+                            ssl_socket.setEnabledCipherSuites(usable.toArray(new String[usable.size()]));
                     }
                 }
 
@@ -189,7 +200,8 @@ public class SslSocketUtil {
                                     Integer type = (Integer) enum_san.get(0);
                                     if (type.intValue() == 2) {
                                         subjectCert = (String) enum_san.get(1);
-                                        break;
+                                        if (subjectCert.equalsIgnoreCase(hostIncert))
+                                            break;
                                     }
                                 }
                             }
@@ -208,7 +220,7 @@ public class SslSocketUtil {
                             } else {
                                 int end = subjectCert.indexOf(',', start);
                                 if (end == -1)
-                                    throw new UtilException(1044);
+                                    end = subjectCert.length();
                                 subjectCert = subjectCert.substring(start + 3, end);
                             }
                         }
@@ -223,8 +235,16 @@ public class SslSocketUtil {
                         }
                     }
                 }
+                negotiated = true;
             } catch (IOException e) {
                 throw new UtilException(1039, e.getMessage());
+            } finally {
+                if (!negotiated) {
+                    try {
+                        socket.close();
+                    } catch (IOException ce) {
+                    }
+                }
             }
             // Wrap the socket for protocol tracing if enabled
             String pte = (String) props.get("DDTDBG.PROTOCOLTRACEENABLE");
@@ -311,7 +331,12 @@ public class SslSocketUtil {
 
                 // Load the keystore from the file.
                 File f = new File(pathName);
-                keyStore.load(new FileInputStream(f), storePass);
+                FileInputStream keyStream = new FileInputStream(f);
+                try {
+                    keyStore.load(keyStream, storePass);
+                } finally {
+                    keyStream.close();
+                }
 
                 // Initialize a key manager factory with the key store
                 KeyManagerFactory keyManagerFact =
@@ -373,7 +398,12 @@ public class SslSocketUtil {
 
                 // Load the trust store from the file.
                 File f = new File(pathName);
-                trustStore.load(new FileInputStream(f), trustStorePass);
+                FileInputStream trustStream = new FileInputStream(f);
+                try {
+                    trustStore.load(trustStream, trustStorePass);
+                } finally {
+                    trustStream.close();
+                }
 
 
                 TrustManagerFactory trustManagerFact =
