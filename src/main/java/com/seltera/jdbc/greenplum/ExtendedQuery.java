@@ -260,6 +260,7 @@ public class ExtendedQuery extends ExtStatementInfo {
   @Override
   public void cancel() throws SQLException {
     ConnectionInfo con2 = new ConnectionInfo(connection);
+    try {
     MessageReader protocol2 = new MessageReader(con2, super.handler);
     PacketWriter writer = protocol2.beginWrite('\0');
     writer.writeInt(80877102);
@@ -267,7 +268,9 @@ public class ExtendedQuery extends ExtStatementInfo {
     writer.writeInt(connection.backendKey);
     protocol2.beginRead();
     protocol.expectRowDescription = true;
-    con2.close();
+    } finally {
+      con2.close();
+    }
   }
 
   @Override
@@ -496,9 +499,10 @@ public class ExtendedQuery extends ExtStatementInfo {
       return;
     do {
       ResultSet procs = null;
+      Statement stmt = null;
       try {
         final String sql = MetadataQueries.buildProcedureColumnsQuery(this.connection, null, queryText, null);
-        Statement stmt = ((ConnectionState) this.connection).connection
+        stmt = ((ConnectionState) this.connection).connection
             .createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                 ResultSet.CONCUR_READ_ONLY);
         procs = stmt.executeQuery(sql);
@@ -518,6 +522,7 @@ public class ExtendedQuery extends ExtStatementInfo {
             }
           }
           if (columnDescribed[i]) {
+            ++paramCount;
             ok = procs.next();
             continue;
           }
@@ -544,6 +549,8 @@ public class ExtendedQuery extends ExtStatementInfo {
       finally {
         if (procs != null)
           procs.close();
+        if (stmt != null)
+          stmt.close();
       }
     } while (false);
   }
@@ -581,7 +588,8 @@ public class ExtendedQuery extends ExtStatementInfo {
             if (!stream.pipelineMode && parameters != null && !binaryParams) {
               if (this.protocol.peekByte() == 'E') {
                 this.protocol.readMessageHeader();
-                break;
+                state = 1;
+                throw this.protocol.readError();
               }
               state = 2;
               return;
