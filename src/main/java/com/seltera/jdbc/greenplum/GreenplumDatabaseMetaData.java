@@ -41,7 +41,7 @@ public class GreenplumDatabaseMetaData extends BaseImplDatabaseMetaData
         supportsOpenStatementsAcrossCommit = Boolean.TRUE;
         supportsOpenStatementsAcrossRollback = Boolean.TRUE;
         
-        supportsScrollSensitiveResultSets = Boolean.TRUE;
+        supportsScrollSensitiveResultSets = Boolean.FALSE;
         supportsUpdatableResultSets = Boolean.FALSE;
         
         catalogAtStart = Boolean.TRUE;
@@ -226,7 +226,7 @@ public class GreenplumDatabaseMetaData extends BaseImplDatabaseMetaData
         supportsMixedCaseQuotedIdentifiers = Boolean.TRUE;
         supportsMultipleResultSets = Boolean.TRUE;
         supportsForwardOnlyResultSets = Boolean.TRUE;
-        supportsScrollInsensitiveResultSets = Boolean.FALSE;
+        supportsScrollInsensitiveResultSets = Boolean.TRUE;
         supportsSavepoints = Boolean.TRUE;
         supportsBatchUpdates = Boolean.TRUE;
         supportsNamedParameters = Boolean.FALSE;
