@@ -1025,7 +1025,7 @@ public class GreenplumImplConnection extends ConnectionState {
       this.protocolWriter.beginRead();
       byte id = this.protocolWriter.readMessage();
       if(id == 83) {
-         if(1 == this.protocolWriter.findStringIndex(parameterNames)) {
+         if(0 == this.protocolWriter.findStringIndex(parameterNames)) {
             String val = this.protocolWriter.readString();
             if(!val.equals(encodingName)) {
                String[] st = new String[]{"Returned client_encoding does not match specified client_encoding"};
