@@ -436,7 +436,7 @@ public class MetadataQueries
         StringBuilder sql = conn.getSqlBuffer();
 
         appendChars(sql, "SELECT null as cat,n.nspname as schema,c.relname as name,a.attname as colnam,");
-        appendChars(sql, "i.conkey[s.n] as kseq,i.conname as kname");
+        appendChars(sql, "s.n as kseq,i.conname as kname");
 
         appendChars(sql, " FROM pg_catalog.pg_namespace n,pg_catalog.pg_class c,pg_catalog.pg_attribute a,pg_catalog.pg_constraint i,");
         appendChars(sql, "(SELECT * FROM generate_series(1,");
@@ -462,6 +462,8 @@ public class MetadataQueries
             appendChars(sql, " AND c.relname ");
             appendValueCondition(sql, tablePattern, conn.standardConformingStrings, false);
         }
+
+        appendChars(sql, " ORDER BY 1,2,3,4");
 
         params.release();
         indexes.release();
@@ -504,8 +506,8 @@ public class MetadataQueries
         appendChars(sql, "WHEN 'n' THEN 2 WHEN 'd' THEN 4 WHEN 'r' THEN 1 WHEN 'a' THEN 3 ELSE NULL END AS DELETE_RULE,");
         appendChars(sql, "f.conname as fkkname,pr.conname as pkkname,");
         appendChars(sql, "(CASE");
-        appendChars(sql, " WHEN NOT f.condeferred THEN 7");
-        appendChars(sql, " WHEN f.condeferrable THEN 5");
+        appendChars(sql, " WHEN NOT f.condeferrable THEN 7");
+        appendChars(sql, " WHEN f.condeferred THEN 5");
         appendChars(sql, " ELSE 6");
         appendChars(sql, " END) as defer");
 
@@ -561,8 +563,8 @@ public class MetadataQueries
         appendChars(sql, "WHEN 'n' THEN 2 WHEN 'd' THEN 4 WHEN 'r' THEN 1 WHEN 'a' THEN 3 ELSE NULL END AS DELETE_RULE,");
         appendChars(sql, "f.conname as fkkname,pr.conname as pkkname,");
         appendChars(sql, "(CASE");
-        appendChars(sql, " WHEN NOT f.condeferred THEN 7");
-        appendChars(sql, " WHEN f.condeferrable THEN 5");
+        appendChars(sql, " WHEN NOT f.condeferrable THEN 7");
+        appendChars(sql, " WHEN f.condeferred THEN 5");
         appendChars(sql, " ELSE 6");
         appendChars(sql, " END) as defer");
 
@@ -716,8 +718,8 @@ public class MetadataQueries
         appendChars(sql, "WHEN 'n' THEN 2 WHEN 'd' THEN 4 WHEN 'r' THEN 1 WHEN 'a' THEN 3 ELSE NULL END AS DELETE_RULE,");
         appendChars(sql, "f.conname as fkkname,pr.conname as pkkname,");
         appendChars(sql, "(CASE");
-        appendChars(sql, " WHEN NOT f.condeferred THEN 7");
-        appendChars(sql, " WHEN f.condeferrable THEN 5");
+        appendChars(sql, " WHEN NOT f.condeferrable THEN 7");
+        appendChars(sql, " WHEN f.condeferred THEN 5");
         appendChars(sql, " ELSE 6");
         appendChars(sql, " END) as defer");
 
@@ -825,7 +827,7 @@ public class MetadataQueries
         appendChars(sql, ",1))s(n),");
 
         appendChars(sql, "pg_catalog.pg_attribute a WHERE a.attrelid=w.oid");
-        appendChars(sql, " AND a.attnum=i.conkey[s.n-1]::int2 ");
+        appendChars(sql, " AND a.attnum=i.conkey[s.n]::int2 ");
 
         // Also return a placeholder row for every matching table.
         //
