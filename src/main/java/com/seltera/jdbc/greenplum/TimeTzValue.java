@@ -71,7 +71,7 @@ public class TimeTzValue
           j = j * 10 + (this.bytes[i] - 48);
         }
         else if ((k == 9) && 
-          (this.bytes[i] >= 5) && 
+          (this.bytes[i] >= 53) && 
           (++j > 999999999)) {
           this.seconds += 1;
           j = 0;
@@ -198,10 +198,11 @@ public class TimeTzValue
     parseFields();
     
     int i = 1;
-    if (24 == this.hours) {
-      this.hours = 0;
+    int j = this.hours;
+    if (24 == j) {
+      j = 0;
       i++;
     }
-    return new CalendarTimestamp(1970, 0, i, this.hours, this.minutes, this.seconds, this.nanos);
+    return new CalendarTimestamp(1970, 0, i, j, this.minutes, this.seconds, this.nanos);
   }
 }
