@@ -167,11 +167,12 @@ public class TimeValue
     parseFields();
     
     int i = 1;
-    if (24 == this.hours) {
-      this.hours = 0;
+    int j = this.hours;
+    if (24 == j) {
+      j = 0;
       i++;
     }
-    return new CalendarTimestamp(1970, 0, i, this.hours, this.minutes, this.seconds, this.nanos);
+    return new CalendarTimestamp(1970, 0, i, j, this.minutes, this.seconds, this.nanos);
   }
   
  
