@@ -89,7 +89,7 @@ public class TimestampTzValue
           j = j * 10 + (this.bytes[i] - 48);
         }
         else if ((k == 9) && 
-          (this.bytes[i] >= 5) && 
+          (this.bytes[i] >= 53) && 
           (++j > 999999999)) {
           this.seconds += 1;
           j = 0;
@@ -142,6 +142,8 @@ public class TimestampTzValue
     Calendar localCalendar = getCalendar();
     localCalendar.clear();
     localCalendar.set(this.year, this.month - 1, this.day, this.hours, this.minutes, this.seconds);
+    localCalendar.set(Calendar.ZONE_OFFSET, (this.zoneHours * 60 + (this.zoneHours < 0 ? -this.zoneMinutes : this.zoneMinutes)) * 60000);
+    localCalendar.set(Calendar.DST_OFFSET, 0);
     return new Date(localCalendar.getTimeInMillis());
   }
   
@@ -169,6 +171,8 @@ public class TimestampTzValue
     Calendar localCalendar = getCalendar();
     localCalendar.clear();
     localCalendar.set(this.year, this.month - 1, this.day, this.hours, this.minutes, this.seconds);
+    localCalendar.set(Calendar.ZONE_OFFSET, (this.zoneHours * 60 + (this.zoneHours < 0 ? -this.zoneMinutes : this.zoneMinutes)) * 60000);
+    localCalendar.set(Calendar.DST_OFFSET, 0);
 
  
     return new Time(localCalendar.getTimeInMillis());
@@ -194,6 +198,8 @@ public class TimestampTzValue
     Calendar localCalendar = getCalendar();
     localCalendar.clear();
     localCalendar.set(this.year, this.month - 1, this.day, this.hours, this.minutes, this.seconds);
+    localCalendar.set(Calendar.ZONE_OFFSET, (this.zoneHours * 60 + (this.zoneHours < 0 ? -this.zoneMinutes : this.zoneMinutes)) * 60000);
+    localCalendar.set(Calendar.DST_OFFSET, 0);
     Timestamp localTimestamp = new Timestamp(localCalendar.getTimeInMillis());
     localTimestamp.setNanos(this.nanos);
     return localTimestamp;
