@@ -157,7 +157,12 @@ public class PacketWriter {
             int outLen = limit - pos;
             do {
                 written = encoder.encode(chars, off, len, buf, pos, outLen, false);
-                if (written <= 0) break;
+                if (written <= 0) {
+                    if (len <= 0 || pos == 0) break;
+                    flushBuffer();
+                    outLen = limit - pos;
+                    continue;
+                }
                 pos += written;
                 totalWritten += written;
                 outLen -= written;
@@ -310,13 +315,20 @@ public class PacketWriter {
                     done += i;
                 }
                 if (i != -1) stream.read();
+                if (done < len) {
+                    buf[pos] = (byte) (done >> 24);
+                    buf[pos + 1] = (byte) (done >> 16);
+                    buf[pos + 2] = (byte) (done >> 8);
+                    buf[pos + 3] = (byte) done;
+                }
                 pos = p;
             } else {
                 flushBuffer();
                 tempStore.setLength(tempOffset, (int) len);
                 tempOffset += 4;
-                tempStore.transferFrom(tempOffset, stream);
-                tempOffset += len;
+                long done = tempStore.transferFrom(tempOffset, stream);
+                if (done < len) tempStore.setLength(tempOffset - 4, (int) done);
+                tempOffset += Math.min(done, len);
             }
         } catch (Exception e) {
             throw connection.errors.error(e);
@@ -866,6 +878,8 @@ public class PacketWriter {
                     tempOffset += blockLen;
                     done += blockLen;
                 }
+            } catch (SQLException e) {
+                throw e;
             } catch (Exception e) {
                 throw connection.errors.error(6001, new String[] {e.getMessage()});
             }
