@@ -69,7 +69,7 @@ public class ConnectionInfo {
         return ((ConnectionState) connection).properties.getProperty(name);
     }
 
-    private final void openStreams() {
+    private final void openStreams() throws SQLException {
         writer = new PacketWriter(this);
         buffer = new SocketMessageReader(this);
         currentReader = null;

@@ -12,11 +12,12 @@ import java.sql.SQLException;
 public class SocketMessageReader extends MessageBuffer  {
     InputStream socketStream;
 
-    public SocketMessageReader(ConnectionInfo info) {
+    public SocketMessageReader(ConnectionInfo info) throws SQLException {
         super(info);
         try {
             socketStream = super.info.socket.getInputStream();
         } catch (Exception e) {
+            throw super.info.errors.create(6001, new String[] {e.getMessage()});
         }
     }
 
