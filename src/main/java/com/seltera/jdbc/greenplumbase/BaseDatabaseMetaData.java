@@ -1704,8 +1704,8 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
 
             column.name = "TABLE_TYPE";
             column.label = "TABLE_TYPE";
-            column.displaySize = 32;
             this.initColumn(column);
+            column.displaySize = 32;
             columns.add(column);
 
             BaseStatement2 op = (BaseStatement2) this.connection.createStatement();
@@ -3671,10 +3671,10 @@ public class BaseDatabaseMetaData implements java.sql.DatabaseMetaData, ExtDatab
         this.initColumn(column);
         columns.add(column);
 
-        // add "SUPERTABLE_NAME "
+        // add "SUPERTABLE_NAME"
         column = new ColumnInfo2(Types.VARCHAR);
-        column.name = "SUPERTABLE_NAME ";
-        column.label = "SUPERTABLE_NAME ";
+        column.name = "SUPERTABLE_NAME";
+        column.label = "SUPERTABLE_NAME";
         this.initColumn(column);
         columns.add(column);
 
