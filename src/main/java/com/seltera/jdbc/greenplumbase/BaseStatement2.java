@@ -971,6 +971,10 @@ public class BaseStatement2
 	public void setLongDataCacheSize(int size)
 		throws SQLException {
 
+		if (this.cursor == null || this.connection.protocolSession == null
+				|| ((ConnectionState) this.connection.protocolSession).state == 1)
+			throw this.errors.exception(6009);
+
 		// Logged for replay before the size is resolved.
 		if (this.connection.failoverMode != 0 && !this.replaying)
 			this.replayLog.put("setLongDataCacheSize", Integer.valueOf(size));
@@ -1031,16 +1035,18 @@ public class BaseStatement2
 					|| ((ConnectionState) this.connection.protocolSession).state == 1)
 				this.state = 4;
 			else {
-				// With keepCursor set, only the result sets close; the cursor and status stay, so
-				// the statement can run again.
+				// With keepCursor set, only the result sets close; the cursor, status, registration
+				// and replay log stay, so the statement can run again.
 				if(keepCursor) {
 					closeResults(3, true);
+					return;
 
 				} else
 					transition(4);
 			}
 
-			// Unregistration happens in every case, including an already-closed statement.
+			// Unregistration happens in every case except a kept cursor, including an
+			// already-closed statement.
 			if (this.connection.savedStatements != null)
 				this.connection.savedStatements.remove(this);
 
@@ -1312,6 +1318,8 @@ public class BaseStatement2
 	final void prepareSql(String sql)
 		throws SQLException {
 
+		String originalSql = sql;
+
 		try {
 
 			// Clears leftovers of the previous statement that setupQueryText and expandWildcard
@@ -1378,7 +1386,7 @@ public class BaseStatement2
 				runDescribePhases();
 			}
 
-			prepareSql(sql);
+			prepareSql(originalSql);
 		}
 	} // prepareSql(String);
 
@@ -2192,7 +2200,9 @@ public class BaseStatement2
 			if (!handleSqlError(ex)) {
 				Object[] argv = recoverAndRun(ex, 1);
 				openResults.push(argv[0]);
-			}
+			} else
+				openResults.push(JdbcWrapperFactory.instance
+						.createResultSet(this, this.columns, new EmptyRowSource()));
 		} finally {
 			// Always marks the pending result consumed, even on failure, so it is never opened
 			// twice.
@@ -3646,7 +3656,10 @@ public class BaseStatement2
 
 			if ((this.connection.failoverGranularity == 3) || (bookmarks == null)) {
 				while (this.cursor.batchCount > s.getRowNumber()) {
-					rs1.next();
+					if (!rs1.next()) {
+						rs1.close();
+						throw this.errors.exception(6146);
+					}
 				}
 			} else {
 				// With bookmarks, each saved bookmark is matched against the row reached by one
