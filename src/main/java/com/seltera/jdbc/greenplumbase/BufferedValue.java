@@ -42,6 +42,7 @@ public abstract class BufferedValue extends ColumnValue {
    public void assignFrom(ColumnValue val) throws SQLException {
       super.assignFrom(val);
       if (!isNull) {
+         releaseBuffer();
          if (buffer == null) {
             buffer = new CharacterBuffer(Integer.MAX_VALUE, connection.getErrorFactory());
          } else {
@@ -119,7 +120,7 @@ public abstract class BufferedValue extends ColumnValue {
                   charBuffer = new char[(int)resp];
                }
 
-               buffer.readChars(charBuffer, 0, 1L, charBuffer.length);
+               buffer.readChars(charBuffer, 0, 1L, (int)resp);
                String result = new String(charBuffer, 0, (int)resp);
                // Drop oversized scratch arrays instead of keeping them around
                if (charBuffer.length > maxRetainedChars) {
