@@ -297,6 +297,7 @@ public class BulkLoader {
                         long count = 1;
                         if (sourceFile != null) {
                             BufferedReader reader = new BufferedReader(new FileReader(sourceFile));
+                            try {
                             long max = failedRows.size();
                             long[] rowArray = new long[(int) max];
                             for (int i = 0; i < max; i++) {
@@ -333,7 +334,9 @@ public class BulkLoader {
                                     }
                                 }
                             }
-                            reader.close();
+                            } finally {
+                                reader.close();
+                            }
                         }
                     }
                 }
@@ -427,9 +430,9 @@ public class BulkLoader {
 
 
             for (int ic = 0; ic < columnCount; ic++) {
-                // Uses the type of the table column at the same position, falling back to the
-                // source column type beyond the table's column count.
-                targetType = ic < metaData.getColumnCount() ? metaData.getColumnType(ic + 1) : rowSource.getColumnType(ic);
+                // Uses the type of the table column bound to this placeholder, skipping
+                // auto-increment columns, falling back to the source column type otherwise.
+                targetType = insertColumnType(ic);
                 try {
                     if (rowSource.isNull(ic)) {
                         preparedStatement.setNull(ic + 1, targetType);
@@ -557,6 +560,19 @@ public class BulkLoader {
             rowsRead++;
         }
 
+    }
+
+    private int insertColumnType(int ic) throws SQLException {
+        int param = 0;
+        for (int i = 1; i <= metaData.getColumnCount(); i++) {
+            if (!(metaData.isAutoIncrement(i))) {
+                if (param == ic) {
+                    return metaData.getColumnType(i);
+                }
+                param++;
+            }
+        }
+        return rowSource.getColumnType(ic);
     }
 
     /**
@@ -695,7 +711,7 @@ public class BulkLoader {
                     logWriter.write("Error code=" + sqle.getErrorCode() + newline);
                     logWriter.write("SQL state=" + sqle.getSQLState() + newline);
                     logWriter.write("Message=" + sqle.getMessage() + newline);
-                    e.printStackTrace(new PrintWriter(logWriter));
+                    sqle.printStackTrace(new PrintWriter(logWriter));
                     sqle = sqle.getNextException();
                 }
             } else {
