@@ -392,11 +392,15 @@ public abstract class CallableStatementImpl extends BaseCallableStatement
                 int porder[] = statementInfo.getOutParameterOrder();
                 if (porder != null)
                 {
-                    // only the first entry of the order is compared
+                    // each entry of the order is compared
                     int outparam = -1;
-                    if (porder.length > 0 && i-1 == porder[0])
+                    for (int j = 0; j < porder.length; j++)
                     {
-                        outparam = 0;
+                        if (i-1 == porder[j])
+                        {
+                            outparam = j;
+                            break;
+                        }
                     }
                     ResultColumn rc = statementInfo.getResultColumn(outparam);
                     ColumnInfo ppi = pi[outparam];
@@ -463,11 +467,15 @@ public abstract class CallableStatementImpl extends BaseCallableStatement
                 int porder[] = statementInfo.getOutParameterOrder();
                 if (porder != null)
                 {
-                    // only the first entry of the order is compared
+                    // each entry of the order is compared
                     int outparam = -1;
-                    if (porder.length > 0 && i-1 == porder[0])
+                    for (int j = 0; j < porder.length; j++)
                     {
-                        outparam = 0;
+                        if (i-1 == porder[j])
+                        {
+                            outparam = j;
+                            break;
+                        }
                     }
                     ResultColumn rc = statementInfo.getResultColumn(outparam);
                     ColumnInfo ppi = pi[outparam];
