@@ -451,8 +451,11 @@ public abstract class ConnectionState implements ProtocolState
 			if (this.timeoutSeconds > 0)
 			{
 				socket = getSocket();
-				soTimeout = socket.getSoTimeout();
-				socket.setSoTimeout(this.timeoutSeconds * 1000);
+				if (socket != null)
+				{
+					soTimeout = socket.getSoTimeout();
+					socket.setSoTimeout(this.timeoutSeconds * 1000);
+				}
 			}
 			this.statement.execute();
 		}
@@ -473,6 +476,7 @@ public abstract class ConnectionState implements ProtocolState
 				}
 				throw e;
 			}
+			throw new SQLException(ssqle.getMessage(), "HY000", ssqle);
 		}
 		finally
 		{
