@@ -334,7 +334,7 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
    @Override
    void submitRequest() throws SQLException
    {
-      if (!batching && batchCount != 1)
+      if (!batching)
       {
          addingToBatch = true;
          addBatch();
@@ -2091,11 +2091,13 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
          sb.append( " FROM " );
          sb.append( tableName );
          sb.append( " WHERE 0=1" );
+         BaseStatement2 statement = null;
+         ResultSet set = null;
          try
          {
-            BaseStatement2 statement = JdbcWrapperFactory.INSTANCE.createStatement( super.connection, 1003, 1007,
+            statement = JdbcWrapperFactory.INSTANCE.createStatement( super.connection, 1003, 1007,
                   super.connection.protocolSession.getDefaultHoldability() );
-            ResultSet set = statement.executeQuery( sb.toString() );
+            set = statement.executeQuery( sb.toString() );
             ResultSetMetaDataImpl metaData = (ResultSetMetaDataImpl)set.getMetaData();
             int columnCount = metaData.getColumnCount();
             if (columnCount == parameterList.getParameterCount() + literalCount)
@@ -2131,6 +2133,20 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
          }
          catch (Exception e)
          {
+            try
+            {
+               if (set != null)
+               {
+                  set.close();
+               }
+               if (statement != null)
+               {
+                  statement.close();
+               }
+            }
+            catch (Exception ignored)
+            {
+            }
             return;
          }
       }
@@ -2176,28 +2192,34 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
                         {
                            continue;
                         }
-                        ResultSetMetaData metaData = statement.getMetaData();
-                        if (metaData != null && metaData.getColumnCount() == 1)
+                        try
                         {
-                           ParameterDescriptor descriptor = new ParameterDescriptor();
-                           descriptor.typeName = metaData.getColumnTypeName( 1 );
-                           descriptor.setSqlType( metaData.getColumnType( 1 ) );
-                           descriptor.mode = 0;
-                           descriptor.nullable = metaData.isNullable( 1 );
-                           descriptor.precision = metaData.getPrecision( 1 );
-                           descriptor.scale = metaData.getScale( 1 );
-                           descriptor.className = metaData.getColumnClassName( 1 );
-                           descriptor.signed = metaData.isSigned( 1 );
-                           parameterList.setDescriptor( i, descriptor );
-                           if (descriptor.sqlType == Types.VARCHAR || descriptor.sqlType == Types.NVARCHAR
-                                 || descriptor.sqlType == Types.CHAR || descriptor.sqlType == -8
-                                 || descriptor.sqlType == Types.NCHAR)
+                           ResultSetMetaData metaData = statement.getMetaData();
+                           if (metaData != null && metaData.getColumnCount() == 1)
                            {
-                              isChar = true;
+                              ParameterDescriptor descriptor = new ParameterDescriptor();
+                              descriptor.typeName = metaData.getColumnTypeName( 1 );
+                              descriptor.setSqlType( metaData.getColumnType( 1 ) );
+                              descriptor.mode = 0;
+                              descriptor.nullable = metaData.isNullable( 1 );
+                              descriptor.precision = metaData.getPrecision( 1 );
+                              descriptor.scale = metaData.getScale( 1 );
+                              descriptor.className = metaData.getColumnClassName( 1 );
+                              descriptor.signed = metaData.isSigned( 1 );
+                              parameterList.setDescriptor( i, descriptor );
+                              if (descriptor.sqlType == Types.VARCHAR || descriptor.sqlType == Types.NVARCHAR
+                                    || descriptor.sqlType == Types.CHAR || descriptor.sqlType == -8
+                                    || descriptor.sqlType == Types.NCHAR)
+                              {
+                                 isChar = true;
+                              }
+                              found = true;
+                              break;
                            }
+                        }
+                        finally
+                        {
                            statement.close();
-                           found = true;
-                           break;
                         }
                      }
                   }
@@ -2207,30 +2229,37 @@ public class GreenplumPreparedStatement extends BaseStatement2 implements Prepar
                      ResultSet typeInfo = super.connection.getMetaData().getTypeInfo();
                      ParameterDescriptor descriptor = null;
                      int maxPrecision = 0;
-                     while (typeInfo.next())
+                     try
                      {
-                        String typeName = typeInfo.getString( 1 );
-                        int dataType = typeInfo.getInt( 2 );
-                        if (dataType != Types.VARCHAR && dataType != Types.NVARCHAR)
+                        while (typeInfo.next())
                         {
-                           continue;
-                        }
-                        int precision = typeInfo.getInt( 3 );
-                        if (precision > maxPrecision)
-                        {
-                           maxPrecision = precision;
-                           if (descriptor == null)
+                           String typeName = typeInfo.getString( 1 );
+                           int dataType = typeInfo.getInt( 2 );
+                           if (dataType != Types.VARCHAR && dataType != Types.NVARCHAR)
                            {
-                              descriptor = new ParameterDescriptor();
+                              continue;
                            }
-                           descriptor.typeName = typeName;
-                           descriptor.setSqlType( dataType );
-                           descriptor.mode = 0;
-                           descriptor.precision = precision;
-                           descriptor.nullable = typeInfo.getInt( 7 );
-                           descriptor.scale = typeInfo.getInt( 15 );
-                           descriptor.className = "java.lang.String";
+                           int precision = typeInfo.getInt( 3 );
+                           if (precision > maxPrecision)
+                           {
+                              maxPrecision = precision;
+                              if (descriptor == null)
+                              {
+                                 descriptor = new ParameterDescriptor();
+                              }
+                              descriptor.typeName = typeName;
+                              descriptor.setSqlType( dataType );
+                              descriptor.mode = 0;
+                              descriptor.precision = precision;
+                              descriptor.nullable = typeInfo.getInt( 7 );
+                              descriptor.scale = typeInfo.getInt( 15 );
+                              descriptor.className = "java.lang.String";
+                           }
                         }
+                     }
+                     finally
+                     {
+                        typeInfo.close();
                      }
                      parameterList.setDescriptor( i, descriptor );
                      found = true;
