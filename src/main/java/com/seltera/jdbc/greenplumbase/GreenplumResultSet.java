@@ -181,6 +181,10 @@ public class GreenplumResultSet
         {
           ((BaseStatement2)this.statement).cache.reset();
         }
+        if (this.ownsStatement) {
+          this.ownsStatement = false;
+          this.statement.close();
+        }
       }
     }
   }
@@ -837,14 +841,14 @@ public class GreenplumResultSet
   {
     InputStream is;
     synchronized (this.lock) {
-      if (!this.connection.protocolSession.supportsUnicodeStream()) {
-        String[] al = { "ResultSet.getUnicodeStream" };
-        throw this.connection.errorFactory.createWithArgs(6003, al);
-      }
-
       if ((this.cursor == null) || (this.connection.protocolSession == null))
       {
         throw this.errors.create(6009);
+      }
+
+      if (!this.connection.protocolSession.supportsUnicodeStream()) {
+        String[] al = { "ResultSet.getUnicodeStream" };
+        throw this.connection.errorFactory.createWithArgs(6003, al);
       }
       if ((index <= 0) || (index > this.columnCount)) {
         throwColumnOutOfRange(index);
@@ -2669,21 +2673,23 @@ public class GreenplumResultSet
   public void updateCharacterStream(int colIndex, Reader x, long n)
     throws SQLException
   {
-    if ((this.cursor == null) || (this.connection.protocolSession == null))
-    {
-      throw this.errors.create(6009);
-    }
-    if ((colIndex <= 0) || (colIndex > this.columnCount)) {
-      throwColumnOutOfRange(colIndex);
-    }
-    checkColumnUpdatable(colIndex);
-    checkRowWritable();
-    if (this.openStreams != null) {
-      closeStreams(true);
-    }
-    DataValue d = this.connection.protocolSession.createValueWith(18, ValueContext.DEFAULT, new CharacterStreamParam(x, n, this.connection, this.errors));
+    synchronized (this.lock) {
+      if ((this.cursor == null) || (this.connection.protocolSession == null))
+      {
+        throw this.errors.create(6009);
+      }
+      if ((colIndex <= 0) || (colIndex > this.columnCount)) {
+        throwColumnOutOfRange(colIndex);
+      }
+      checkColumnUpdatable(colIndex);
+      checkRowWritable();
+      if (this.openStreams != null) {
+        closeStreams(true);
+      }
+      DataValue d = this.connection.protocolSession.createValueWith(18, ValueContext.DEFAULT, new CharacterStreamParam(x, n, this.connection, this.errors));
 
-    this.cursor.setValue(colIndex, d);
+      this.cursor.setValue(colIndex, d);
+    }
   }
 
   public void updateCharacterStream(String col, Reader x, long n)
