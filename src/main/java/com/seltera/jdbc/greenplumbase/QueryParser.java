@@ -317,7 +317,9 @@ final class QueryParser {
                     }
                     currentNode.addChild(this.currentNode);
                     if (this.parseNameToken(false)) {
-                        this.query.setAlias(this.currentNode);
+                        if (this.query != null) {
+                            this.query.setAlias(this.currentNode);
+                        }
                     }
                     if (this.parseOptionalColumnList()) {
                         if (this.query != null) {
@@ -381,7 +383,9 @@ final class QueryParser {
                 else {
                     currentNode.addChild(this.currentNode);
                     if (this.parseNameToken(false)) {
-                        this.query.setAlias(this.currentNode);
+                        if (this.query != null) {
+                            this.query.setAlias(this.currentNode);
+                        }
                         if (this.matchSet()) {
                             b2 = true;
                         }
@@ -831,6 +835,7 @@ final class QueryParser {
                 currentNode.addChild(this.currentNode);
                 if (this.parseParenthesizedQuery()) {
                     currentNode.addChild(this.currentNode);
+                    b = true;
                 }
                 else if (this.matchOpenParen()) {
                     final ParsedQuery currentNode2 = new ParsedQuery(1007);
@@ -976,13 +981,17 @@ final class QueryParser {
                     if (this.parseSelectList()) {
                         currentNode.addChild(this.currentNode);
                         this.currentNode = currentNode;
-                        this.query.setForUpdate(true);
+                        if (this.query != null) {
+                            this.query.setForUpdate(true);
+                        }
                         b = true;
                     }
                 }
                 else {
                     this.currentNode = currentNode;
-                    this.query.setForUpdate(true);
+                    if (this.query != null) {
+                        this.query.setForUpdate(true);
+                    }
                     b = true;
                 }
             }
@@ -991,7 +1000,9 @@ final class QueryParser {
                 if (this.matchOnly()) {
                     currentNode.addChild(this.currentNode);
                     this.currentNode = currentNode;
-                    this.query.setReadOnly(true);
+                    if (this.query != null) {
+                        this.query.setReadOnly(true);
+                    }
                     b = true;
                 }
             }
