@@ -1630,7 +1630,7 @@ public class ReconnectingResultSet extends ResultSetBase {
 
 	/**
 	 * Unlike the getters, a connection error here triggers only reconnect(connection).
-	 * super.insertRow() is not called again, and the method returns normally once reconnect
+	 * super.insertRow() is not called again, and the original exception is rethrown once reconnect
 	 * completes. Any other SQLException is rethrown.
 	 */
 	@Override
@@ -1640,10 +1640,13 @@ public class ReconnectingResultSet extends ResultSetBase {
         try {
             super.insertRow();
         } catch (SQLException e) {
-            // This if/else has no block: on a connection error the catch ends after reconnect, and
-            // control falls through to the end of the method.
+            // On a connection error the catch reconnects and then rethrows e, so the caller learns
+            // that the row was not inserted.
             if (reconnector.isConnectionError(e))
-                reconnector.reconnect(connection);
+                {
+                    reconnector.reconnect(connection);
+                    throw e;
+                }
             else
                 throw e;
         }
@@ -1652,7 +1655,7 @@ public class ReconnectingResultSet extends ResultSetBase {
 
 	/**
 	 * Same shape as insertRow(): on a connection error the connection is reconnected, the base
-	 * updateRow is not repeated, and the call returns without throwing.
+	 * updateRow is not repeated, and the original exception is rethrown.
 	 */
 	@Override
 	public void updateRow() throws SQLException {
@@ -1661,7 +1664,10 @@ public class ReconnectingResultSet extends ResultSetBase {
             super.updateRow();
         } catch (SQLException e) {
             if (reconnector.isConnectionError(e))
-                reconnector.reconnect(connection);
+                {
+                    reconnector.reconnect(connection);
+                    throw e;
+                }
             else
                 throw e;
         }
