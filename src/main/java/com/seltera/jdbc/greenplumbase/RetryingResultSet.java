@@ -1581,9 +1581,8 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * When failover accepts the failure, the result is released and insertRow returns
-     * normally. There is no second super.insertRow call and no exception, so the caller cannot
-     * tell this outcome from success.
+     * When failover accepts the failure, the result is released and the original exception is
+     * rethrown. There is no second super.insertRow call, so the caller sees the failure.
      */
     @Override
     public void insertRow() throws SQLException{
@@ -1592,9 +1591,9 @@ public class RetryingResultSet extends GreenplumResultSet {
             super.insertRow();
         } catch (SQLException e) {
             if (connection.failover(e)) {
-                // Only the release happens here. Only an error that the connection does not handle
-                // reaches the caller.
+                // Only the release happens here; the error still reaches the caller.
                 connection.replayState(statement);
+                throw e;
             } else {
                 throw e;
             }
@@ -1602,8 +1601,8 @@ public class RetryingResultSet extends GreenplumResultSet {
     }
 
     /**
-     * This follows the same shape as insertRow: a handled failure releases the result and returns
-     * without repeating super.updateRow or throwing.
+     * This follows the same shape as insertRow: a handled failure releases the result and rethrows
+     * without repeating super.updateRow.
      */
     @Override
     public void updateRow() throws SQLException{
@@ -1614,6 +1613,7 @@ public class RetryingResultSet extends GreenplumResultSet {
             if (connection.failover(e)) {
                 // No second updateRow call follows this release.
                 connection.replayState(statement);
+                throw e;
             } else {
                 throw e;
             }
