@@ -204,7 +204,11 @@ public final class StatementPool {
         // we tried
       }
       this.head = this.head.next;
-      this.head.prev = null;
+      if (this.head != null) {
+        this.head.prev = null;
+      } else {
+        this.tail = null;
+      }
       --this.size;
     }
   }
