@@ -62,7 +62,7 @@ public class SpyConnection implements Connection, ExtConnection,
 	public void init(Connection underlyingConnection, SpyLogger logger) {
 		this.underlyingConnection = underlyingConnection;
 		this.logger = createNullLogger();	
-		connectionId = ++connectionCount;
+		synchronized (SpyConnection.class) { connectionId = ++connectionCount; }
 
 		//
 		// Only trace this connection if the driver answers the "ddtc"
@@ -944,7 +944,7 @@ public class SpyConnection implements Connection, ExtConnection,
 		logger.beforeCall();
 		String returnValue;
 		try {
-			returnValue = ((ExtConnection)underlyingConnection).getClientAccountingInfo();
+			returnValue = ((ExtConnection)underlyingConnection).getAccountingInfo();
 		} catch(Throwable e) {
 			logger.afterCall();
 			throw logger.sqlException(e);
