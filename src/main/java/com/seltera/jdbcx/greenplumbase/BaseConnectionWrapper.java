@@ -96,7 +96,7 @@ public class BaseConnectionWrapper implements java.sql.Connection,
 	{
       // If the exception is in the class 08 -- Connection Exception category,
       // pass it to the pooled connection.
-		if( connection != null && e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8' )
+		if( connection != null && e.getSQLState() != null && e.getSQLState().startsWith("08") )
 		{
 			LinkedList stmtLst = statements.getAll();
 			connection.handleErrors(e, stmtLst);   // Send the exceptions and list of statements to the pooled connection.
@@ -465,7 +465,7 @@ public class BaseConnectionWrapper implements java.sql.Connection,
 			connection.setHoldabilityValue(holdability);
 		}
 	 	catch (NullPointerException e) {
-			warnings = null;
+			throw buildSqlException();
 		}
 		catch (SQLException e) {
 			handleSqlException(e);
