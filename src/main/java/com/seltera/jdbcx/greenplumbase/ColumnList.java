@@ -21,11 +21,11 @@ public class ColumnList implements Statement , BaseDependent,
 	protected BaseConnectionWrapper connectionWrapper;
 
     /**
-     * Clears the wrapper's statements while this Statement is still open, then finalizes.
+     * Closes this Statement if it is still open, then finalizes.
      */
     protected void releaseResources() throws Throwable
     {
-        if ( statement != null ) connectionWrapper.clearStatements();
+        if ( statement != null ) close();
         super.finalize();
     }
 	
