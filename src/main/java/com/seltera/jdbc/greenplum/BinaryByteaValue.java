@@ -35,7 +35,7 @@ public class BinaryByteaValue
     return localBinaryByteaValue;
   }
 
-  public String getString(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public String getString(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
     char[] arrayOfChar = new char[2 + (this.length << 1)];
     arrayOfChar[0] = '\\';

@@ -28,8 +28,8 @@ public abstract class BinaryNumberValue
   }
 
   // The received bytes as a big-endian integer.
-  final long raw(ErrorFactory paramErrorFactory) throws SQLException {
-    if (this.length != this.size) throw conversionError(paramErrorFactory);
+  final long raw(ErrorFactory errorFactory) throws SQLException {
+    if (this.length != this.size) throw conversionError(errorFactory);
     long l = this.bytes[0];
     for (int i = 1; i < this.size; i++) l = l << 8 | (this.bytes[i] & 0xFF);
     return l;
@@ -38,25 +38,25 @@ public abstract class BinaryNumberValue
   // The value whose bytes raw gives, as getObject returns it.
   abstract Number toNumber(long paramLong);
 
-  public long getLong(ErrorFactory paramErrorFactory) throws SQLException {
+  public long getLong(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return 0L;
-    if (!this.floating) return raw(paramErrorFactory);
-    double d = getDouble(paramErrorFactory);
-    if (Double.isNaN(d) || d < -9.223372036854776E18D || d >= 9.223372036854776E18D) throw conversionError(paramErrorFactory);
+    if (!this.floating) return raw(errorFactory);
+    double d = getDouble(errorFactory);
+    if (Double.isNaN(d) || d < -9.223372036854776E18D || d >= 9.223372036854776E18D) throw conversionError(errorFactory);
     return (long) d;
   }
 
-  public double getDouble(ErrorFactory paramErrorFactory) throws SQLException {
-    if (!this.floating) return getLong(paramErrorFactory);
+  public double getDouble(ErrorFactory errorFactory) throws SQLException {
+    if (!this.floating) return getLong(errorFactory);
     if (this.isNull) return 0.0D;
-    return toNumber(raw(paramErrorFactory)).doubleValue();
+    return toNumber(raw(errorFactory)).doubleValue();
   }
 
-  public BigDecimal getBigDecimal(ErrorFactory paramErrorFactory) throws SQLException {
+  public BigDecimal getBigDecimal(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
-    if (!this.floating) return BigDecimal.valueOf(getLong(paramErrorFactory));
-    double d = getDouble(paramErrorFactory);
-    if (Double.isNaN(d) || Double.isInfinite(d)) throw conversionError(paramErrorFactory);
+    if (!this.floating) return BigDecimal.valueOf(getLong(errorFactory));
+    double d = getDouble(errorFactory);
+    if (Double.isNaN(d) || Double.isInfinite(d)) throw conversionError(errorFactory);
     return new BigDecimal(this.size == 4 ? String.valueOf((float) d) : String.valueOf(d));
   }
 
@@ -65,15 +65,15 @@ public abstract class BinaryNumberValue
     return toNumber(raw(this.baseConnection.getErrorFactory()));
   }
 
-  public String getString(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public String getString(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
     String str = String.valueOf(getObject());
     paramInt &= 2147483647;
     return paramInt < str.length() ? str.substring(0, paramInt) : str;
   }
 
-  public boolean getBoolean(ErrorFactory paramErrorFactory) throws SQLException {
+  public boolean getBoolean(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return false;
-    return getDouble(paramErrorFactory) != 0.0D;
+    return getDouble(errorFactory) != 0.0D;
   }
 }

@@ -35,34 +35,34 @@ public class BitValue
     super(paramBitValue.baseConnection, paramBitValue.typeOid, paramBitValue.length);
   }
 
-  public boolean getBoolean(ErrorFactory paramErrorFactory) throws SQLException {
+  public boolean getBoolean(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return false;
     for (int i = 0; i < this.length; i++) {
       if (this.bytes[i] == 49) return true;
-      if (this.bytes[i] != 48) throw conversionError(paramErrorFactory);
+      if (this.bytes[i] != 48) throw conversionError(errorFactory);
     }
     return false;
   }
 
-  public long getLong(ErrorFactory paramErrorFactory) throws SQLException {
+  public long getLong(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return 0L;
-    if (this.length > 64) throw conversionError(paramErrorFactory);
+    if (this.length > 64) throw conversionError(errorFactory);
     long l = 0L;
     for (int i = 0; i < this.length; i++) {
-      if (this.bytes[i] != 48 && this.bytes[i] != 49) throw conversionError(paramErrorFactory);
+      if (this.bytes[i] != 48 && this.bytes[i] != 49) throw conversionError(errorFactory);
       l = l << 1 | (this.bytes[i] - 48);
     }
     return l;
   }
 
-  public byte[] getBytes(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public byte[] getBytes(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
     byte[] arrayOfByte = new byte[(this.length + 7) >> 3];
     for (int i = 0; i < this.length; i++) {
       if (this.bytes[i] == 49) {
         arrayOfByte[i >> 3] = (byte) (arrayOfByte[i >> 3] | (0x80 >> (i & 7)));
       } else if (this.bytes[i] != 48) {
-        throw conversionError(paramErrorFactory);
+        throw conversionError(errorFactory);
       }
     }
     paramInt &= 2147483647;

@@ -29,21 +29,21 @@ public class BooleanValue
     return localBooleanValue;
   }
 
-  public boolean getBoolean(ErrorFactory paramErrorFactory) throws SQLException {
+  public boolean getBoolean(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return false;
     if (this.length == 1) {
       if (this.bytes[0] == 116) return true;
       if (this.bytes[0] == 102) return false;
     }
-    return super.getBoolean(paramErrorFactory);
+    return super.getBoolean(errorFactory);
   }
 
-  public long getLong(ErrorFactory paramErrorFactory) throws SQLException {
-    return getBoolean(paramErrorFactory) ? 1L : 0L;
+  public long getLong(ErrorFactory errorFactory) throws SQLException {
+    return getBoolean(errorFactory) ? 1L : 0L;
   }
 
-  public double getDouble(ErrorFactory paramErrorFactory) throws SQLException {
-    return getBoolean(paramErrorFactory) ? 1.0D : 0.0D;
+  public double getDouble(ErrorFactory errorFactory) throws SQLException {
+    return getBoolean(errorFactory) ? 1.0D : 0.0D;
   }
 
   public Object getObject() throws SQLException {

@@ -42,7 +42,7 @@ public class ByteaValue
     return -1;
   }
 
-  final byte[] decode(ErrorFactory paramErrorFactory) throws SQLException {
+  final byte[] decode(ErrorFactory errorFactory) throws SQLException {
     if (this.parsed && this.decoded != null) return this.decoded;
     byte[] arrayOfByte;
     int i = 0;
@@ -51,7 +51,7 @@ public class ByteaValue
       for (int j = 2; j + 1 < this.length; j += 2) {
         int k = hex(this.bytes[j]);
         int m = hex(this.bytes[j + 1]);
-        if (k < 0 || m < 0) throw conversionError(paramErrorFactory);
+        if (k < 0 || m < 0) throw conversionError(errorFactory);
         arrayOfByte[i++] = (byte) (k << 4 | m);
       }
     } else {
@@ -65,7 +65,7 @@ public class ByteaValue
             b = (byte) (((this.bytes[j] - 48) << 6) | ((this.bytes[j + 1] - 48) << 3) | (this.bytes[j + 2] - 48));
             j += 3;
           } else {
-            throw conversionError(paramErrorFactory);
+            throw conversionError(errorFactory);
           }
         }
         arrayOfByte[i++] = b;
@@ -81,9 +81,9 @@ public class ByteaValue
     return arrayOfByte;
   }
 
-  public byte[] getBytes(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public byte[] getBytes(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
-    byte[] arrayOfByte = decode(paramErrorFactory);
+    byte[] arrayOfByte = decode(errorFactory);
     paramInt &= 2147483647;
     int i = paramInt < arrayOfByte.length ? paramInt : arrayOfByte.length;
     byte[] arrayOfByte2 = new byte[i];

@@ -43,15 +43,15 @@ public class ConnectionTextValue
     return localConnectionTextValue;
   }
 
-  public String getString(int paramInt, ErrorFactory paramErrorFactory) throws SQLException
+  public String getString(int paramInt, ErrorFactory errorFactory) throws SQLException
   {
     if (this.isNull) return null;
     if (this.decoded == null) {
       Codec localCodec = this.connection.protocol.getCodec();
       try {
-        this.decoded = localCodec == null ? super.getString(-1, paramErrorFactory) : localCodec.decode(this.bytes, 0, this.length);
+        this.decoded = localCodec == null ? super.getString(-1, errorFactory) : localCodec.decode(this.bytes, 0, this.length);
       } catch (DecodingException localDecodingException) {
-        throw paramErrorFactory.createException(6001, new String[] { localDecodingException.getMessage() });
+        throw errorFactory.createException(6001, new String[] { localDecodingException.getMessage() });
       }
     }
     paramInt &= 2147483647;

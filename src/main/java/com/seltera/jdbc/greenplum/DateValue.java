@@ -38,7 +38,7 @@ public class DateValue
   }
 
   // Parses yyyy-mm-dd[ BC] into the date fields; infinity has none.
-  final void parseFields(ErrorFactory paramErrorFactory) throws SQLException
+  final void parseFields(ErrorFactory errorFactory) throws SQLException
   {
     if (this.parsed) return;
     int i = 0;
@@ -48,7 +48,7 @@ public class DateValue
       while (i < this.length && this.bytes[i] >= 48 && this.bytes[i] <= 57) {
         arrayOfInt[j] = arrayOfInt[j] * 10 + (this.bytes[i++] - 48);
       }
-      if (i == k || (j < 2 && (i >= this.length || this.bytes[i++] != 45))) throw conversionError(paramErrorFactory);
+      if (i == k || (j < 2 && (i >= this.length || this.bytes[i++] != 45))) throw conversionError(errorFactory);
     }
     this.year = arrayOfInt[0];
     // year 1 BC is year 0 of the calendar, 2 BC is -1
@@ -74,33 +74,33 @@ public class DateValue
     return paramCalendar.getTimeInMillis();
   }
 
-  public Date getDate(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public Date getDate(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
-    parseFields(paramErrorFactory);
+    parseFields(errorFactory);
     return new Date(millis(getCalendar()));
   }
 
-  public Date getDate(int paramInt, Calendar paramCalendar, ErrorFactory paramErrorFactory) throws SQLException {
+  public Date getDate(int paramInt, Calendar paramCalendar, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
-    parseFields(paramErrorFactory);
+    parseFields(errorFactory);
     return new Date(millis(paramCalendar != null ? paramCalendar : getCalendar()));
   }
 
-  public Timestamp getTimestamp(ErrorFactory paramErrorFactory) throws SQLException {
+  public Timestamp getTimestamp(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
-    parseFields(paramErrorFactory);
+    parseFields(errorFactory);
     return new Timestamp(millis(getCalendar()));
   }
 
-  public Timestamp getTimestamp(Calendar paramCalendar, ErrorFactory paramErrorFactory) throws SQLException {
+  public Timestamp getTimestamp(Calendar paramCalendar, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
-    parseFields(paramErrorFactory);
+    parseFields(errorFactory);
     return new Timestamp(millis(paramCalendar != null ? paramCalendar : getCalendar()));
   }
 
-  public CalendarTimestamp getCalendarTimestamp(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public CalendarTimestamp getCalendarTimestamp(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
-    parseFields(paramErrorFactory);
+    parseFields(errorFactory);
     return new CalendarTimestamp(this.year, this.month, this.day, 0, 0, 0, 0);
   }
 

@@ -20,7 +20,7 @@ public abstract class IntegralTextValue
   }
 
   // Parses the optionally signed decimal digits of the value.
-  public long getLong(ErrorFactory paramErrorFactory) throws SQLException
+  public long getLong(ErrorFactory errorFactory) throws SQLException
   {
     if (this.isNull) return 0L;
     int i = 0;
@@ -29,16 +29,16 @@ public abstract class IntegralTextValue
       bool = this.bytes[0] == 45;
       i++;
     }
-    if (i == this.length || this.length - i > 19) return super.getLong(paramErrorFactory);
+    if (i == this.length || this.length - i > 19) return super.getLong(errorFactory);
     long l = 0L;
     for (; i < this.length; i++) {
       int j = this.bytes[i] - 48;
-      if (j < 0 || j > 9) return super.getLong(paramErrorFactory);
-      if (l < -922337203685477580L || (l == -922337203685477580L && j > 8)) throw conversionError(paramErrorFactory);
+      if (j < 0 || j > 9) return super.getLong(errorFactory);
+      if (l < -922337203685477580L || (l == -922337203685477580L && j > 8)) throw conversionError(errorFactory);
       l = l * 10L - j;
     }
     if (!bool) {
-      if (l == Long.MIN_VALUE) throw conversionError(paramErrorFactory);
+      if (l == Long.MIN_VALUE) throw conversionError(errorFactory);
       l = -l;
     }
     return l;

@@ -32,13 +32,13 @@ public class NumericValue
     return localNumericValue;
   }
 
-  public double getDouble(ErrorFactory paramErrorFactory) throws SQLException {
+  public double getDouble(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return 0.0D;
-    String str = numberText(paramErrorFactory);
+    String str = numberText(errorFactory);
     if (str.equals("NaN")) return Double.NaN;
     if (str.equals("Infinity")) return Double.POSITIVE_INFINITY;
     if (str.equals("-Infinity")) return Double.NEGATIVE_INFINITY;
-    return super.getDouble(paramErrorFactory);
+    return super.getDouble(errorFactory);
   }
 
   public Object getObject() throws SQLException {

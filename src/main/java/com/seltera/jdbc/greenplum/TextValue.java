@@ -73,16 +73,16 @@ public class TextValue
     paramTextValue.isNull = this.isNull;
   }
 
-  final SQLException conversionError(ErrorFactory paramErrorFactory) {
-    return paramErrorFactory.createException(6024);
+  final SQLException conversionError(ErrorFactory errorFactory) {
+    return errorFactory.createException(6024);
   }
 
   // The value as text trimmed for number parsing.
-  final String numberText(ErrorFactory paramErrorFactory) throws SQLException {
-    return getString(-1, paramErrorFactory).trim();
+  final String numberText(ErrorFactory errorFactory) throws SQLException {
+    return getString(-1, errorFactory).trim();
   }
 
-  public String getString(int paramInt, ErrorFactory paramErrorFactory) throws SQLException
+  public String getString(int paramInt, ErrorFactory errorFactory) throws SQLException
   {
     if (this.isNull) return null;
     paramInt &= 2147483647;
@@ -92,40 +92,40 @@ public class TextValue
     return new String(arrayOfChar, 0, i);
   }
 
-  public boolean getBoolean(ErrorFactory paramErrorFactory) throws SQLException
+  public boolean getBoolean(ErrorFactory errorFactory) throws SQLException
   {
     if (this.isNull) return false;
-    String str = numberText(paramErrorFactory);
+    String str = numberText(errorFactory);
     if (str.equalsIgnoreCase("t") || str.equalsIgnoreCase("true") || str.equals("1")) return true;
     if (str.equalsIgnoreCase("f") || str.equalsIgnoreCase("false") || str.equals("0")) return false;
     try {
       return new BigDecimal(str).signum() != 0;
     } catch (NumberFormatException localNumberFormatException) {
-      throw conversionError(paramErrorFactory);
+      throw conversionError(errorFactory);
     }
   }
 
-  public byte getByte(ErrorFactory paramErrorFactory) throws SQLException {
-    long l = getLong(paramErrorFactory);
-    if (l < Byte.MIN_VALUE || l > Byte.MAX_VALUE) throw conversionError(paramErrorFactory);
+  public byte getByte(ErrorFactory errorFactory) throws SQLException {
+    long l = getLong(errorFactory);
+    if (l < Byte.MIN_VALUE || l > Byte.MAX_VALUE) throw conversionError(errorFactory);
     return (byte) l;
   }
 
-  public short getShort(ErrorFactory paramErrorFactory) throws SQLException {
-    long l = getLong(paramErrorFactory);
-    if (l < Short.MIN_VALUE || l > Short.MAX_VALUE) throw conversionError(paramErrorFactory);
+  public short getShort(ErrorFactory errorFactory) throws SQLException {
+    long l = getLong(errorFactory);
+    if (l < Short.MIN_VALUE || l > Short.MAX_VALUE) throw conversionError(errorFactory);
     return (short) l;
   }
 
-  public int getInt(ErrorFactory paramErrorFactory) throws SQLException {
-    long l = getLong(paramErrorFactory);
-    if (l < Integer.MIN_VALUE || l > Integer.MAX_VALUE) throw conversionError(paramErrorFactory);
+  public int getInt(ErrorFactory errorFactory) throws SQLException {
+    long l = getLong(errorFactory);
+    if (l < Integer.MIN_VALUE || l > Integer.MAX_VALUE) throw conversionError(errorFactory);
     return (int) l;
   }
 
-  public long getLong(ErrorFactory paramErrorFactory) throws SQLException {
+  public long getLong(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return 0L;
-    String str = numberText(paramErrorFactory);
+    String str = numberText(errorFactory);
     try {
       return Long.parseLong(str);
     } catch (NumberFormatException localNumberFormatException) {
@@ -133,34 +133,34 @@ public class TextValue
         // a number with a fraction or an exponent is truncated
         return new BigDecimal(str).setScale(0, BigDecimal.ROUND_DOWN).longValueExact();
       } catch (Exception localException) {
-        throw conversionError(paramErrorFactory);
+        throw conversionError(errorFactory);
       }
     }
   }
 
-  public float getFloat(ErrorFactory paramErrorFactory) throws SQLException {
-    return (float) getDouble(paramErrorFactory);
+  public float getFloat(ErrorFactory errorFactory) throws SQLException {
+    return (float) getDouble(errorFactory);
   }
 
-  public double getDouble(ErrorFactory paramErrorFactory) throws SQLException {
+  public double getDouble(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return 0.0D;
     try {
-      return Double.parseDouble(numberText(paramErrorFactory));
+      return Double.parseDouble(numberText(errorFactory));
     } catch (NumberFormatException localNumberFormatException) {
-      throw conversionError(paramErrorFactory);
+      throw conversionError(errorFactory);
     }
   }
 
-  public BigDecimal getBigDecimal(ErrorFactory paramErrorFactory) throws SQLException {
+  public BigDecimal getBigDecimal(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
     try {
-      return new BigDecimal(numberText(paramErrorFactory));
+      return new BigDecimal(numberText(errorFactory));
     } catch (NumberFormatException localNumberFormatException) {
-      throw conversionError(paramErrorFactory);
+      throw conversionError(errorFactory);
     }
   }
 
-  public byte[] getBytes(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public byte[] getBytes(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
     paramInt &= 2147483647;
     int i = paramInt < this.length ? paramInt : this.length;
@@ -169,30 +169,30 @@ public class TextValue
     return arrayOfByte;
   }
 
-  public Date getDate(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public Date getDate(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
     try {
-      return Date.valueOf(numberText(paramErrorFactory));
+      return Date.valueOf(numberText(errorFactory));
     } catch (IllegalArgumentException localIllegalArgumentException) {
-      throw conversionError(paramErrorFactory);
+      throw conversionError(errorFactory);
     }
   }
 
-  public Time getTime(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public Time getTime(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
     try {
-      return Time.valueOf(numberText(paramErrorFactory));
+      return Time.valueOf(numberText(errorFactory));
     } catch (IllegalArgumentException localIllegalArgumentException) {
-      throw conversionError(paramErrorFactory);
+      throw conversionError(errorFactory);
     }
   }
 
-  public Timestamp getTimestamp(ErrorFactory paramErrorFactory) throws SQLException {
+  public Timestamp getTimestamp(ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
     try {
-      return Timestamp.valueOf(numberText(paramErrorFactory));
+      return Timestamp.valueOf(numberText(errorFactory));
     } catch (IllegalArgumentException localIllegalArgumentException) {
-      throw conversionError(paramErrorFactory);
+      throw conversionError(errorFactory);
     }
   }
 

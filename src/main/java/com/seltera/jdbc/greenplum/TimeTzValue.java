@@ -102,7 +102,7 @@ public class TimeTzValue
   }
   
   @Override
-  public String getString(int paramInt, ErrorFactory paramErrorFactory)
+  public String getString(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) { return null;
@@ -116,7 +116,7 @@ public class TimeTzValue
   }
   
   @Override
-  public Date getDate(int paramInt, ErrorFactory paramErrorFactory)
+  public Date getDate(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -128,7 +128,7 @@ public class TimeTzValue
   }
   
   @Override
-  public Date getDate(int paramInt, Calendar paramCalendar, ErrorFactory paramErrorFactory)
+  public Date getDate(int paramInt, Calendar paramCalendar, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -140,7 +140,7 @@ public class TimeTzValue
   }
   
   @Override
-  public Time getTime(int paramInt, ErrorFactory paramErrorFactory)
+  public Time getTime(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -154,7 +154,7 @@ public class TimeTzValue
   }
   
   @Override
-  public Time getTime(int paramInt, Calendar paramCalendar, ErrorFactory paramErrorFactory)
+  public Time getTime(int paramInt, Calendar paramCalendar, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -166,7 +166,7 @@ public class TimeTzValue
   }
   
   @Override
-  public Timestamp getTimestamp(ErrorFactory paramErrorFactory)
+  public Timestamp getTimestamp(ErrorFactory errorFactory)
   {
     if (this.isNull) return null;
     parseFields();
@@ -179,7 +179,7 @@ public class TimeTzValue
   }
   
   @Override
-  public Timestamp getTimestamp(Calendar paramCalendar, ErrorFactory paramErrorFactory)
+  public Timestamp getTimestamp(Calendar paramCalendar, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -193,7 +193,7 @@ public class TimeTzValue
   }
   
   @Override
-  public CalendarTimestamp getCalendarTimestamp(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public CalendarTimestamp getCalendarTimestamp(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
     parseFields();
     

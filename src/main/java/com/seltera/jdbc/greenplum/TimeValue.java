@@ -110,7 +110,7 @@ public class TimeValue
   }
   
   @Override
-  public String getString(int paramInt, ErrorFactory paramErrorFactory)
+  public String getString(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -122,7 +122,7 @@ public class TimeValue
   }
   
   @Override
-  public Timestamp getTimestamp(ErrorFactory paramErrorFactory)
+  public Timestamp getTimestamp(ErrorFactory errorFactory)
   {
     if (this.isNull) return null;
     parseFields();
@@ -135,7 +135,7 @@ public class TimeValue
   }
   
   @Override
-  public Time getTime(int paramInt, ErrorFactory paramErrorFactory)
+  public Time getTime(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -144,7 +144,7 @@ public class TimeValue
   }
   
   @Override
-  public Time getTime(int paramInt, Calendar paramCalendar, ErrorFactory paramErrorFactory)
+  public Time getTime(int paramInt, Calendar paramCalendar, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -162,7 +162,7 @@ public class TimeValue
   }
   
   @Override
-  public CalendarTimestamp getCalendarTimestamp(int paramInt, ErrorFactory paramErrorFactory) throws SQLException {
+  public CalendarTimestamp getCalendarTimestamp(int paramInt, ErrorFactory errorFactory) throws SQLException {
     if (this.isNull) return null;
     parseFields();
     
@@ -177,7 +177,7 @@ public class TimeValue
   
  
   @Override
-  public Timestamp getTimestamp(Calendar paramCalendar, ErrorFactory paramErrorFactory)
+  public Timestamp getTimestamp(Calendar paramCalendar, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;

@@ -120,7 +120,7 @@ public class TimestampTzValue
   }
   
   @Override
-  public String getString(int paramInt, ErrorFactory paramErrorFactory)
+  public String getString(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) { return null;
@@ -134,7 +134,7 @@ public class TimestampTzValue
   }
   
   @Override
-  public Date getDate(int paramInt, ErrorFactory paramErrorFactory)
+  public Date getDate(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -148,7 +148,7 @@ public class TimestampTzValue
   }
   
   @Override
-  public Date getDate(int paramInt, Calendar paramCalendar, ErrorFactory paramErrorFactory)
+  public Date getDate(int paramInt, Calendar paramCalendar, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -163,7 +163,7 @@ public class TimestampTzValue
   }
   
   @Override
-  public Time getTime(int paramInt, ErrorFactory paramErrorFactory)
+  public Time getTime(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -179,7 +179,7 @@ public class TimestampTzValue
   }
   
   @Override
-  public Time getTime(int paramInt, Calendar paramCalendar, ErrorFactory paramErrorFactory)
+  public Time getTime(int paramInt, Calendar paramCalendar, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -191,7 +191,7 @@ public class TimestampTzValue
   }
   
   @Override
-  public Timestamp getTimestamp(ErrorFactory paramErrorFactory)
+  public Timestamp getTimestamp(ErrorFactory errorFactory)
   {
     if (this.isNull) return null;
     parseFields();
@@ -206,7 +206,7 @@ public class TimestampTzValue
   }
   
   @Override
-  public Timestamp getTimestamp(Calendar paramCalendar, ErrorFactory paramErrorFactory)
+  public Timestamp getTimestamp(Calendar paramCalendar, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -223,8 +223,8 @@ public class TimestampTzValue
   }
   
   @Override
-  public Object getObject(int paramInt1, int paramInt2, int paramInt3, BaseConnection paramBaseConnection, ErrorFactory paramErrorFactory) throws SQLException
+  public Object getObject(int paramInt1, int paramInt2, int paramInt3, BaseConnection paramBaseConnection, ErrorFactory errorFactory) throws SQLException
   {
-    return getTimestamp(paramErrorFactory);
+    return getTimestamp(errorFactory);
   }
 }

@@ -101,7 +101,7 @@ public class TimestampValue
   }
   
   @Override
-  public String getString(int paramInt, ErrorFactory paramErrorFactory)
+  public String getString(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -113,7 +113,7 @@ public class TimestampValue
   }
   
   @Override
-  public Date getDate(int paramInt, ErrorFactory paramErrorFactory)
+  public Date getDate(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -122,7 +122,7 @@ public class TimestampValue
   }
   
   @Override
-  public Time getTime(int paramInt, ErrorFactory paramErrorFactory)
+  public Time getTime(int paramInt, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -131,7 +131,7 @@ public class TimestampValue
   }
   
   @Override
-  public Timestamp getTimestamp(ErrorFactory paramErrorFactory)
+  public Timestamp getTimestamp(ErrorFactory errorFactory)
   {
     if (this.isNull) return null;
     parseFields();
@@ -144,7 +144,7 @@ public class TimestampValue
   }
   
   @Override
-  public Timestamp getTimestamp(Calendar paramCalendar, ErrorFactory paramErrorFactory)
+  public Timestamp getTimestamp(Calendar paramCalendar, ErrorFactory errorFactory)
     throws SQLException
   {
     if (this.isNull) return null;
@@ -158,8 +158,8 @@ public class TimestampValue
   }
   
   @Override
-  public Object getObject(int paramInt1, int paramInt2, int paramInt3, BaseConnection paramBaseConnection, ErrorFactory paramErrorFactory) throws SQLException
+  public Object getObject(int paramInt1, int paramInt2, int paramInt3, BaseConnection paramBaseConnection, ErrorFactory errorFactory) throws SQLException
   {
-    return getTimestamp(paramErrorFactory);
+    return getTimestamp(errorFactory);
   }
 }
