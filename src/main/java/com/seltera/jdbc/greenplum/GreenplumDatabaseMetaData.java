@@ -741,7 +741,7 @@ public class GreenplumDatabaseMetaData extends BaseImplDatabaseMetaData
     @Override
     protected String getConnectionName()
             throws SQLException {
-        return connection.getPassword();
+        return connection.getUserName();
     }
 
     @Override

@@ -958,7 +958,7 @@ public class GreenplumImplConnection extends ConnectionState {
    }
 
    @Override
-   protected String getPassword() throws SQLException {
+   protected String getUserName() throws SQLException {
       char[] user = super.properties.getUserChars();
       return new String(user);
    }

@@ -1194,7 +1194,7 @@ public abstract class ConnectionState implements ProtocolState
 	protected abstract String processIdentifier(String identifier) throws SQLException;
 	protected abstract String[] getSchemaList();
 	protected abstract boolean isCatalogMatch(String filter, String name) throws SQLException;
-	protected abstract String getPassword() throws SQLException;
+	protected abstract String getUserName() throws SQLException;
 	/** Sets up the connection's log from its options (the spy and trace options); nothing by default. */
 	public void configureLogging(ConnectionProperties props, ConnectionProperties messages) throws SQLException {}
 	public abstract void handleNotice(ConnectionProperties props, BaseConnection con, ErrorMessages messages) throws SQLException;
