@@ -152,9 +152,9 @@ public class TimeValue
     if (paramCalendar != null) {
       paramCalendar.clear();
       
-      paramCalendar.set(11, this.hours);
-      paramCalendar.set(12, this.minutes);
-      paramCalendar.set(13, this.seconds);
+      paramCalendar.set(Calendar.HOUR_OF_DAY, this.hours);
+      paramCalendar.set(Calendar.MINUTE, this.minutes);
+      paramCalendar.set(Calendar.SECOND, this.seconds);
       return new Time(paramCalendar.getTimeInMillis());
     }
     

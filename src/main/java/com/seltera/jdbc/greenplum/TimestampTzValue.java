@@ -214,7 +214,7 @@ public class TimestampTzValue
     
     paramCalendar.clear();
     paramCalendar.set(this.year, this.month - 1, this.day, this.hours, this.minutes, this.seconds);
-    paramCalendar.set(paramCalendar.get(1), paramCalendar.get(2), paramCalendar.get(5), paramCalendar.get(11), paramCalendar.get(12), paramCalendar.get(13));
+    paramCalendar.set(paramCalendar.get(Calendar.YEAR), paramCalendar.get(Calendar.MONTH), paramCalendar.get(Calendar.DAY_OF_MONTH), paramCalendar.get(Calendar.HOUR_OF_DAY), paramCalendar.get(Calendar.MINUTE), paramCalendar.get(Calendar.SECOND));
     
  
     Timestamp localTimestamp = new Timestamp(paramCalendar.getTimeInMillis());
