@@ -43,7 +43,6 @@ public class SensitiveSitesService implements Serializable {
         this.dbUserName = StringUtils.isBlank(dbUserName)?PropertiesReader.get("db.userName"):dbUserName;
         this.dbPassword = StringUtils.isBlank(dbPassword)?PropertiesReader.get("db.password"):dbPassword;
         tableName = PropertiesReader.get("sensitive.table.name");
-        tableName = StringUtils.isBlank(tableName)?tableName:tableName;
         try {
             loadData();
         }catch (Exception e){

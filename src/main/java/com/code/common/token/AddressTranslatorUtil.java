@@ -49,8 +49,6 @@ public class AddressTranslatorUtil {
 			return null;
 		}
 		String[] words = model.get("words").toString().split(";");
-		labelLs.lastIndexOf(label.getName());
-
 		return words[labelLs.lastIndexOf(label.getName())];
 
 	}

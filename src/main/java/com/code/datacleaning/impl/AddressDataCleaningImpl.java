@@ -157,15 +157,13 @@ public class AddressDataCleaningImpl implements IAddressDataCleaning {
     @Override
     public List<Map<String, String>> cleanToMapList(String detailAddress, String provinceName, String cityName, String areaName, String streetName) {
         List<DataRowModel> clean = this.clean(detailAddress, provinceName, cityName, areaName, streetName);
-        List<Map<String, String>> collect = clean.stream().map((Function<DataRowModel, Map<String, String>>) row -> (Map<String, String>) row.getProperties()).collect(Collectors.toList());
-        return collect;
+        return clean.stream().map((Function<DataRowModel, Map<String, String>>) row -> (Map<String, String>) row.getProperties()).collect(Collectors.toList());
     }
 
     @Override
     public List<Map<String, String>> cleanToListMap(String detailAddress, String provinceName, String cityName, String areaName, String streetName) {
         List<DataRowModel> clean = this.clean(detailAddress, provinceName, cityName, areaName, streetName);
-        List<Map<String, String>> collect = clean.stream().map((Function<DataRowModel, Map<String, String>>) row -> (Map<String, String>) row.getProperties()).collect(Collectors.toList());
-        return collect;
+        return clean.stream().map((Function<DataRowModel, Map<String, String>>) row -> (Map<String, String>) row.getProperties()).collect(Collectors.toList());
     }
 
     private List<DataRowModel> clean(DataRowModel dataRowModel) {
