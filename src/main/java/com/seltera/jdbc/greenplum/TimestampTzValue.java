@@ -119,6 +119,12 @@ public class TimestampTzValue
     this.parsed = true;
   }
   
+  /** Makes the calendar read its fields at the value's own zone offset. */
+  private void setZone(Calendar calendar) {
+    calendar.set(Calendar.ZONE_OFFSET, (this.zoneHours * 60 + (this.zoneHours < 0 ? -this.zoneMinutes : this.zoneMinutes)) * 60000);
+    calendar.set(Calendar.DST_OFFSET, 0);
+  }
+
   @Override
   public String getString(int paramInt, ErrorFactory errorFactory)
     throws SQLException
@@ -142,8 +148,7 @@ public class TimestampTzValue
     Calendar localCalendar = getCalendar();
     localCalendar.clear();
     localCalendar.set(this.year, this.month - 1, this.day, this.hours, this.minutes, this.seconds);
-    localCalendar.set(Calendar.ZONE_OFFSET, (this.zoneHours * 60 + (this.zoneHours < 0 ? -this.zoneMinutes : this.zoneMinutes)) * 60000);
-    localCalendar.set(Calendar.DST_OFFSET, 0);
+    setZone(localCalendar);
     return new Date(localCalendar.getTimeInMillis());
   }
   
@@ -171,8 +176,7 @@ public class TimestampTzValue
     Calendar localCalendar = getCalendar();
     localCalendar.clear();
     localCalendar.set(this.year, this.month - 1, this.day, this.hours, this.minutes, this.seconds);
-    localCalendar.set(Calendar.ZONE_OFFSET, (this.zoneHours * 60 + (this.zoneHours < 0 ? -this.zoneMinutes : this.zoneMinutes)) * 60000);
-    localCalendar.set(Calendar.DST_OFFSET, 0);
+    setZone(localCalendar);
 
  
     return new Time(localCalendar.getTimeInMillis());
@@ -198,8 +202,7 @@ public class TimestampTzValue
     Calendar localCalendar = getCalendar();
     localCalendar.clear();
     localCalendar.set(this.year, this.month - 1, this.day, this.hours, this.minutes, this.seconds);
-    localCalendar.set(Calendar.ZONE_OFFSET, (this.zoneHours * 60 + (this.zoneHours < 0 ? -this.zoneMinutes : this.zoneMinutes)) * 60000);
-    localCalendar.set(Calendar.DST_OFFSET, 0);
+    setZone(localCalendar);
     Timestamp localTimestamp = new Timestamp(localCalendar.getTimeInMillis());
     localTimestamp.setNanos(this.nanos);
     return localTimestamp;
