@@ -82,6 +82,8 @@ public class BulkLoader {
      * that are not auto-increment.
      */
     int insertColumnCount = 0;
+    /** SQL types of the table columns behind the placeholders, in placeholder order. */
+    private int[] insertColumnTypes;
     protected String logFileName;
     protected Writer logWriter;
     protected java.sql.Date startDate;
@@ -193,9 +195,11 @@ public class BulkLoader {
         StringBuilder builder = new StringBuilder();
         builder.append("insert into " + tableName + " ( ");
         insertColumnCount = 0;
+        insertColumnTypes = new int[metaData.getColumnCount()];
         for (int i = 1; i <= metaData.getColumnCount(); i++) {
             if (!(metaData.isAutoIncrement(i))) {
                 builder.append(metaData.getColumnName(i) + ",");
+                insertColumnTypes[insertColumnCount] = metaData.getColumnType(i);
                 insertColumnCount++;
             }
 
@@ -430,9 +434,9 @@ public class BulkLoader {
 
 
             for (int ic = 0; ic < columnCount; ic++) {
-                // Uses the type of the table column bound to this placeholder, skipping
-                // auto-increment columns, falling back to the source column type otherwise.
-                targetType = insertColumnType(ic);
+                // Uses the type of the table column bound to this placeholder (auto-increment
+                // columns have none).
+                targetType = insertColumnTypes[ic];
                 try {
                     if (rowSource.isNull(ic)) {
                         preparedStatement.setNull(ic + 1, targetType);
@@ -560,19 +564,6 @@ public class BulkLoader {
             rowsRead++;
         }
 
-    }
-
-    private int insertColumnType(int ic) throws SQLException {
-        int param = 0;
-        for (int i = 1; i <= metaData.getColumnCount(); i++) {
-            if (!(metaData.isAutoIncrement(i))) {
-                if (param == ic) {
-                    return metaData.getColumnType(i);
-                }
-                param++;
-            }
-        }
-        return rowSource.getColumnType(ic);
     }
 
     /**
