@@ -333,16 +333,22 @@ public class CallableStatementImpl2 extends CallableStatementImpl implements
     public void setNClob(String parameterName, NClob value)
             throws SQLException {
         synchronized (lock) {
-            this.setNCharacterStream(parameterName, value.getCharacterStream(),
-                    value.length());
+            if (value == null)
+                this.setNull(parameterName, 2011);
+            else
+                this.setNCharacterStream(parameterName, value.getCharacterStream(),
+                        value.length());
         }
     }
 
     @Override
     public void setNClob(int parameterIndex, NClob value) throws SQLException {
         synchronized (lock) {
-            this.setNCharacterStream(parameterIndex,
-                    value.getCharacterStream(), value.length());
+            if (value == null)
+                this.setNull(parameterIndex, 2011);
+            else
+                this.setNCharacterStream(parameterIndex,
+                        value.getCharacterStream(), value.length());
         }
     }
 
