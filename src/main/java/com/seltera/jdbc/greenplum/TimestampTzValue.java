@@ -161,7 +161,7 @@ public class TimestampTzValue
     
     paramCalendar.clear();
     paramCalendar.set(this.year, this.month - 1, this.day, this.hours, this.minutes, this.seconds);
-    
+    setZone(paramCalendar);
     
  
     return new Date(paramCalendar.getTimeInMillis());
@@ -191,6 +191,7 @@ public class TimestampTzValue
 
     paramCalendar.clear();
     paramCalendar.set(this.year, this.month - 1, this.day, this.hours, this.minutes, this.seconds);
+    setZone(paramCalendar);
     return new Time(paramCalendar.getTimeInMillis());
   }
   
@@ -217,7 +218,7 @@ public class TimestampTzValue
     
     paramCalendar.clear();
     paramCalendar.set(this.year, this.month - 1, this.day, this.hours, this.minutes, this.seconds);
-    paramCalendar.set(paramCalendar.get(Calendar.YEAR), paramCalendar.get(Calendar.MONTH), paramCalendar.get(Calendar.DAY_OF_MONTH), paramCalendar.get(Calendar.HOUR_OF_DAY), paramCalendar.get(Calendar.MINUTE), paramCalendar.get(Calendar.SECOND));
+    setZone(paramCalendar);
     
  
     Timestamp localTimestamp = new Timestamp(paramCalendar.getTimeInMillis());
