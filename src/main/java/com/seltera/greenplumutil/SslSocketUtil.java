@@ -170,8 +170,9 @@ public class SslSocketUtil {
                 if (validate) {
                     /**
                      * The JSSE TrustManager checks the certificate chain during
-                     * the handshake. The driver additionally ensures that the
-                     * certificate was issued to the expected host name.
+                     * the handshake. When hostNameInCertificate is set, the driver
+                     * additionally ensures that the certificate was issued to that
+                     * host name (#SERVERNAME# stands for the host connected to).
                      */
                     String hostIncert = props.getProperty("HOSTNAMEINCERTIFICATE");
                     if (hostIncert != null) {
